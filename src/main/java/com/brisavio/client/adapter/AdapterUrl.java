@@ -1,0 +1,139 @@
+package com.brisavio.client.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.camera.camera2.internal.Camera2CameraInfoImpl$$ExternalSyntheticLambda1;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.brisavio.client.R;
+import com.brisavio.client.activity.ExamQR$$ExternalSyntheticLambda12;
+import com.brisavio.client.models.Url;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists Url entries in a staggered grid, where a null entry is a placeholder row of view type 0.
+ */
+public final class AdapterUrl extends RecyclerView.Adapter {
+    /**
+     * This is the caller's list itself, so insertData changes that list directly.
+     */
+    public final ArrayList items;
+    public Camera2CameraInfoImpl$$ExternalSyntheticLambda1 mOnItemClickListener;
+    public final Context context;
+
+    public static final class OriginalViewHolder extends RecyclerView.ViewHolder {
+        public ImageView img_lock;
+
+        public MaterialRippleLayout lyt_parent;
+        public TextView txt_timer;
+        public LinearLayout lyt_timer;
+        public TextView url_name;
+        public CardView cardview;
+        public OriginalViewHolder(View view) {
+            super(view);
+        }
+    }
+
+    @Override public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Type 1 is a Url entry and type 0 is a null placeholder.
+     */
+    @Override public int getItemViewType(int position) {
+        return (((Url) items.get(position))!= null ) ? 1 : 0;
+    }
+
+    /**
+     * Drops null placeholders, then appends the list and announces the range from the old size
+     * onward. For example, 5 items plus 3 new ones gives notifyItemRangeInserted(5, 3).
+     */
+    public final void insertData(List list){
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) == null){
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+
+        }
+        int mj =items.size();
+        int oj =list.size();
+        items.addAll(list);
+        notifyItemRangeInserted(mj,oj);
+    }
+
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder,final int position) {
+        if (holder instanceof OriginalViewHolder) {
+            Url url = (Url) items.get(position);
+            OriginalViewHolder viewHolder = (OriginalViewHolder) holder;
+            viewHolder.url_name.setText(url.url_name);
+
+            // A non-empty colour must be a string Color.parseColor accepts, such as "#FF0000", or
+            // it throws IllegalArgumentException. An empty string keeps the layout default.
+            if (!url.color_btn.isEmpty()) {
+                viewHolder.cardview.setCardBackgroundColor(Color.parseColor(url.color_btn));
+            }
+
+            if (!url.color_txt.isEmpty()) {
+                viewHolder.url_name.setTextColor(Color.parseColor(url.color_txt));
+            }
+
+            // The timer row needs url_type 1 and timer_stat 1, and the lock icon also needs
+            // exit_timer 1.
+            if (1 == url.url_type && 1 == url.timer_stat) {
+                viewHolder.lyt_timer.setVisibility(View.VISIBLE);
+                // For example, timer 90 shows "90 " followed by the minutes string.
+                viewHolder.txt_timer.setText(url.timer + " " + context.getString(R.string.txt_scanqr_menit));
+
+                if (1 == url.exit_timer) {
+                    viewHolder.img_lock.setVisibility(ImageView.VISIBLE);
+                }
+            }
+
+            viewHolder.lyt_parent.setOnClickListener(new ExamQR$$ExternalSyntheticLambda12(this,url,position));
+        }
+        // Types 0 and 2 span every column, while type 1 entries take a single column.
+        if (this.getItemViewType(position) != 0 && this.getItemViewType(position) != 2) {
+            ((StaggeredGridLayoutManager.LayoutParams)holder.itemView.getLayoutParams()).setFullSpan(false);
+        } else {
+            ((StaggeredGridLayoutManager.LayoutParams)holder.itemView.getLayoutParams()).setFullSpan(true);
+        }
+    }
+
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.url_item, parent, false);
+        final OriginalViewHolder viewHolder = new OriginalViewHolder(view);
+        viewHolder.url_name = (TextView)view.findViewById(R.id.url_name);
+        viewHolder.lyt_parent = (MaterialRippleLayout)view.findViewById(R.id.lyt_parent);
+        viewHolder.cardview = (CardView) view.findViewById(R.id.cardview);
+        viewHolder.lyt_timer = (LinearLayout)view.findViewById(R.id.lyt_timer);
+        viewHolder.txt_timer = (TextView)view.findViewById(R.id.txt_timer);
+        viewHolder.img_lock = (ImageView)view.findViewById(R.id.img_lock);
+        return viewHolder;
+    }
+
+    public AdapterUrl(Context context, RecyclerView view, ArrayList items) {
+        this.items = items;
+        this.context = context;
+
+        view.addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
+            @Override
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        }));
+    }
+}

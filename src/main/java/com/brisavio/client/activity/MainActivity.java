@@ -22,7 +22,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.camera2.internal.Camera2CameraInfoImpl$$ExternalSyntheticLambda1;
-import androidx.room.util.CursorUtil;
+import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.brisavio.client.R;
 import com.brisavio.client.databinding.ActivityMainBinding;
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
                 binding.cdads.setVisibility(View.VISIBLE);
                 // The button label is stored encoded under "btn_beli_txt" and is decoded with
                 // SharedPref.ENCRYPTION_KEY before display.
-                binding.txtads.setText(CursorUtil.decryptBase64StringToString(sharedPref.sharedPreferences.getString("btn_beli_txt", ""),SharedPref.ENCRYPTION_KEY));
+                binding.txtads.setText(CryptoUtil.decryptBase64StringToString(sharedPref.sharedPreferences.getString("btn_beli_txt", ""),SharedPref.ENCRYPTION_KEY));
 
             }
 

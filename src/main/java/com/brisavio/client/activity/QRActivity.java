@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.room.util.CursorUtil;
+import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brisavio.client.R;
@@ -90,7 +90,7 @@ public class QRActivity extends AppCompatActivity {
         String second = "25"+Dataku.keyUnix();
         String data = getIntent().getStringExtra("data");
         NAMAF = getIntent().getStringExtra("namafile");
-        String ngacak= CursorUtil.encryptToBase64String(data,Dataku.keyId());
+        String ngacak= CryptoUtil.encryptToBase64String(data,Dataku.keyId());
         TextView namafile =findViewById(R.id.namafile);
         // The "namafile" extra is required: if it is missing, isEmpty throws NullPointerException.
         if (NAMAF.isEmpty()){

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.room.util.CursorUtil;
+import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
@@ -76,7 +76,7 @@ public class FragmentSetting extends Fragment {
             // "off" hides it. Any other value leaves cdads as the layout set it.
             if (sharedPref.getBtnbeli().equals("on")) {
                 cdads.setVisibility(View.VISIBLE);
-                txtads.setText(CursorUtil.decryptBase64StringToString(
+                txtads.setText(CryptoUtil.decryptBase64StringToString(
                         sharedPref.sharedPreferences.getString("btn_beli_txt", ""), SharedPref.ENCRYPTION_KEY));
             }
             if (sharedPref.getBtnbeli().equals("off"))

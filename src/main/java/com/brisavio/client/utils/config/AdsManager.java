@@ -13,10 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.core.content.ContextCompat;
-import androidx.datastore.core.SimpleActor;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
@@ -27,33 +25,31 @@ import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
-import com.brisavio.client.R$dimen;
 import com.brisavio.client.db.SharedPref;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.RewardedVideoAd;
-import com.google.ads.mediation.zze;
-import com.google.android.datatransport.cct.CctTransportBackend$$ExternalSyntheticLambda0;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.ump.ConsentRequestParameters;
-import com.mimikridev.ads.R$color;
-import com.mimikridev.ads.R$id;
-import com.mimikridev.ads.R$layout;
+import com.mimikridev.ads.R;
 import com.mimikridev.ads.appopen.AppOpenAd;
 import com.mimikridev.ads.banner.BannerAd;
 import com.mimikridev.ads.banner.BannerAd$$ExternalSyntheticLambda0;
 import com.mimikridev.ads.banner.BannerAd$2;
+import com.mimikridev.ads.banner.BannerAd$3;
 import com.mimikridev.ads.banner.BannerAd$4;
 import com.mimikridev.ads.gdpr.GDPR;
 import com.mimikridev.ads.gdpr.GoogleMobileAdsConsentManager;
 import com.mimikridev.ads.helper.AudienceNetworkInitializeHelper;
 import com.mimikridev.ads.initialization.InitializeAd;
+import com.mimikridev.ads.initialization.InitializeAd$1;
 import com.mimikridev.ads.initialization.InitializeAd$2;
+import com.mimikridev.ads.initialization.InitializeAd$3;
 import com.mimikridev.ads.initialization.InitializeAd$4;
 import com.mimikridev.ads.interstitial.InterstitialAd;
 import com.mimikridev.ads.listener.OnRewardedAdCompleteListener;
@@ -75,6 +71,7 @@ import com.mimikridev.ads.nativead.NativeAdView$3;
 import com.mimikridev.ads.nativead.NativeAdViewHolder;
 import com.mimikridev.ads.nativead.NativeAdViewHolder$$ExternalSyntheticLambda0;
 import com.mimikridev.ads.nativead.NativeAdViewHolder$$ExternalSyntheticLambda1;
+import com.mimikridev.ads.nativead.NativeAdViewHolder$1;
 import com.mimikridev.ads.nativead.NativeAdViewHolder$2;
 import com.mimikridev.ads.nativead.NativeAdViewHolder$3;
 import com.mimikridev.ads.rewarded.RewardedAd;
@@ -90,9 +87,6 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import okio.AsyncTimeout$Companion;
-import okio.ByteString$Companion;
 
 public class AdsManager {
 
@@ -178,14 +172,14 @@ public class AdsManager {
                 }
                 GoogleMobileAdsConsentManager consentManager = GoogleMobileAdsConsentManager.instance;
                 gdpr.googleMobileAdsConsentManager = consentManager;
-                CctTransportBackend$$ExternalSyntheticLambda0 onConsentGathered =
-                        new CctTransportBackend$$ExternalSyntheticLambda0(gdpr, 17);
+                GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener onConsentGathered =
+                        gdpr::onConsentGathered;
                 ConsentRequestParameters params = new ConsentRequestParameters.Builder()
                         .setTagForUnderAgeOfConsent(false)
                         .build();
                 consentManager.consentInformation.requestConsentInfoUpdate(gdprActivity, params,
-                        new PreviewView$1$$ExternalSyntheticLambda2(consentManager, gdprActivity, onConsentGathered, 17),
-                        new CctTransportBackend$$ExternalSyntheticLambda0(onConsentGathered, 18));
+                        () -> consentManager.loadAndShowConsentFormIfRequired(gdprActivity, onConsentGathered),
+                        onConsentGathered::consentGatheringComplete);
                 // This check runs right after the consent update request is sent, not in its
                 // callback. It sees whatever consent state is already stored on the device.
                 // getAndSet makes MobileAds.initialize run at most once for this GDPR instance,
@@ -226,7 +220,7 @@ public class AdsManager {
                     case "ironsource":
                         LevelPlay.init(initActivity,
                                 new LevelPlayInitRequest.Builder(adNetwork.ironSourceAppKey).build(),
-                                new AsyncTimeout$Companion());
+                                new InitializeAd$1(adNetwork));
                         // This is logged as soon as init is requested, before the LevelPlay
                         // listener reports anything.
                         Log.d("AdNetwork", "[IronSource] Initialize complete");
@@ -254,7 +248,7 @@ public class AdsManager {
                     case "ironsource":
                         LevelPlay.init(initActivity,
                                 new LevelPlayInitRequest.Builder(adNetwork.ironSourceAppKey).build(),
-                                new ByteString$Companion());
+                                new InitializeAd$3(adNetwork));
                         Log.d("AdNetwork", "[IronSource] Initialize complete");
                         break;
                     case "admob":
@@ -333,15 +327,15 @@ public class AdsManager {
                         // Each container is looked up in the current activity's layout, so that
                         // layout must contain these ids. A missing one makes findViewById return
                         // null and the next use throw.
-                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R$id.pangle_banner_view_container);
+                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R.id.pangle_banner_view_container);
                         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
                         PAGBannerAd.loadAd(bannerAd.pangleBannerId, bannerRequest, new BannerAd$4(bannerAd, pangleContainer, 0));
                         break;
                     }
                     case "ironsource": {
-                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R$id.pangle_banner_view_container);
-                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R$id.admob_banner_view_container);
-                        FrameLayout ironSourceContainer = (FrameLayout) bannerActivity.findViewById(R$id.ironsource_banner_view_container);
+                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R.id.pangle_banner_view_container);
+                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R.id.admob_banner_view_container);
+                        FrameLayout ironSourceContainer = (FrameLayout) bannerActivity.findViewById(R.id.ironsource_banner_view_container);
                         LevelPlayAdSize adaptiveSize = LevelPlayAdSize.createAdaptiveAdSize(bannerActivity);
                         // The adaptive size can be null, in which case the standard banner size is
                         // used.
@@ -352,11 +346,7 @@ public class AdsManager {
                                 .build();
                         LevelPlayBannerAdView levelPlayBanner = new LevelPlayBannerAdView(bannerActivity,
                                 bannerAd.ironSourceBannerId, bannerConfig);
-                        SimpleActor bannerListener = new SimpleActor();
-                        bannerListener.remainingMessages = bannerAd;
-                        bannerListener.scope = ironSourceContainer;
-                        bannerListener.consumeMessage = admobContainer;
-                        bannerListener.messageQueue = pangleContainer;
+                        BannerAd$3 bannerListener = new BannerAd$3(bannerAd, ironSourceContainer, admobContainer, pangleContainer);
                         levelPlayBanner.setBannerListener(bannerListener);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -368,7 +358,7 @@ public class AdsManager {
                         break;
                     }
                     case "admob": {
-                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R$id.admob_banner_view_container);
+                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R.id.admob_banner_view_container);
                         // Posting defers the AdMob load to a later pass of the UI thread instead
                         // of running it inside this call.
                         admobContainer.post(new BannerAd$$ExternalSyntheticLambda0(bannerAd, admobContainer, 0));
@@ -377,7 +367,7 @@ public class AdsManager {
                     }
                     case "facebook": {
                         bannerAd.fanAdView = new AdView(bannerActivity, bannerAd.fanBannerId, AdSize.BANNER_HEIGHT_50);
-                        RelativeLayout fanContainer = (RelativeLayout) bannerActivity.findViewById(R$id.fan_banner_view_container);
+                        RelativeLayout fanContainer = (RelativeLayout) bannerActivity.findViewById(R.id.fan_banner_view_container);
                         // This container is not cleared first, so each call adds another AdView to
                         // it.
                         fanContainer.addView(bannerAd.fanAdView);
@@ -638,24 +628,24 @@ public class AdsManager {
      * itself. The same NATIVE_STYLE switch appears in setNativeAdStyle, so both must map a given
      * style to the same layout. Any unknown style falls back to medium.
      */
-    public RecyclerView$ViewHolder createNativeAdViewHolder(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder createNativeAdViewHolder(Context context, ViewGroup parent) {
         View v;
         final String style = AdsConstant.NATIVE_STYLE;
         switch (style) {
             case "news":
-                v = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_native_ad_news, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_news, parent, false);
                 break;
             case "video_small":
-                v = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_native_ad_video_small, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_video_small, parent, false);
                 break;
             case "video_large":
-                v = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_native_ad_video_large, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_video_large, parent, false);
                 break;
             case "radio":
-                v = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_native_ad_radio, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_radio, parent, false);
                 break;
             default:
-                v = LayoutInflater.from(parent.getContext()).inflate(R$layout.view_native_ad_medium, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_medium, parent, false);
                 break;
         }
         NativeAdViewHolder nativeViewHolder = new NativeAdViewHolder(v);
@@ -669,29 +659,29 @@ public class AdsManager {
         nativeViewHolder.pangleNativeId = "";
         nativeViewHolder.placementStatus = 1;
         nativeViewHolder.nativeAdStyle = "";
-        nativeViewHolder.nativeBackgroundLight = R$color.color_native_background_light;
+        nativeViewHolder.nativeBackgroundLight = R.color.color_native_background_light;
         nativeViewHolder.cornerRadius = 0;
         nativeViewHolder.strokeWidth = 0;
-        MaterialCardView cardView = (MaterialCardView) v.findViewById(R$id.native_ad_view_container);
+        MaterialCardView cardView = (MaterialCardView) v.findViewById(R.id.native_ad_view_container);
         nativeViewHolder.nativeAdViewContainer = cardView;
-        nativeViewHolder.admobNativeAd = (TemplateView) v.findViewById(R$id.admob_native_ad_container);
-        nativeViewHolder.mediaView = (MediaView) v.findViewById(R$id.media_view);
-        nativeViewHolder.admobNativeBackground = (LinearLayout) v.findViewById(R$id.background);
-        AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) v.findViewById(R$id.google_ad_manager_native_ad_container);
-        MediaView adManagerMediaView = (MediaView) v.findViewById(R$id.ad_manager_media_view);
-        LinearLayout adManagerBackground = (LinearLayout) v.findViewById(R$id.ad_manager_background);
-        nativeViewHolder.fanNativeAdLayout = (NativeAdLayout) v.findViewById(R$id.fan_native_ad_container);
-        nativeViewHolder.startappNativeAd = v.findViewById(R$id.startapp_native_ad_container);
-        ImageView startAppImageView = (ImageView) v.findViewById(R$id.startapp_native_image);
-        ImageView startAppIconImageView = (ImageView) v.findViewById(R$id.startapp_native_icon);
-        TextView startAppTitleTextView = (TextView) v.findViewById(R$id.startapp_native_title);
-        TextView startAppDescriptionTextView = (TextView) v.findViewById(R$id.startapp_native_description);
-        Button startAppCallToActionView = (Button) v.findViewById(R$id.startapp_native_button);
+        nativeViewHolder.admobNativeAd = (TemplateView) v.findViewById(R.id.admob_native_ad_container);
+        nativeViewHolder.mediaView = (MediaView) v.findViewById(R.id.media_view);
+        nativeViewHolder.admobNativeBackground = (LinearLayout) v.findViewById(R.id.background);
+        AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) v.findViewById(R.id.google_ad_manager_native_ad_container);
+        MediaView adManagerMediaView = (MediaView) v.findViewById(R.id.ad_manager_media_view);
+        LinearLayout adManagerBackground = (LinearLayout) v.findViewById(R.id.ad_manager_background);
+        nativeViewHolder.fanNativeAdLayout = (NativeAdLayout) v.findViewById(R.id.fan_native_ad_container);
+        nativeViewHolder.startappNativeAd = v.findViewById(R.id.startapp_native_ad_container);
+        ImageView startAppImageView = (ImageView) v.findViewById(R.id.startapp_native_image);
+        ImageView startAppIconImageView = (ImageView) v.findViewById(R.id.startapp_native_icon);
+        TextView startAppTitleTextView = (TextView) v.findViewById(R.id.startapp_native_title);
+        TextView startAppDescriptionTextView = (TextView) v.findViewById(R.id.startapp_native_description);
+        Button startAppCallToActionView = (Button) v.findViewById(R.id.startapp_native_button);
         startAppCallToActionView.setOnClickListener(new NativeAdViewHolder$$ExternalSyntheticLambda0(nativeViewHolder, 0));
-        LinearLayout startAppBackground = (LinearLayout) v.findViewById(R$id.startapp_native_background);
-        nativeViewHolder.applovinNativeAd = (FrameLayout) v.findViewById(R$id.applovin_native_ad_container);
-        LinearLayout applovinAdView = (LinearLayout) v.findViewById(R$id.applovin_discovery_mrec_ad_container);
-        nativeViewHolder.pangleNativeAd = (FrameLayout) v.findViewById(R$id.pangle_native_ad_container);
+        LinearLayout startAppBackground = (LinearLayout) v.findViewById(R.id.startapp_native_background);
+        nativeViewHolder.applovinNativeAd = (FrameLayout) v.findViewById(R.id.applovin_native_ad_container);
+        LinearLayout applovinAdView = (LinearLayout) v.findViewById(R.id.applovin_discovery_mrec_ad_container);
+        nativeViewHolder.pangleNativeAd = (FrameLayout) v.findViewById(R.id.pangle_native_ad_container);
 
         nativeViewHolder.adStatus = pref.getAd_status();
         nativeViewHolder.adNetwork = pref.getAd_type();
@@ -700,18 +690,18 @@ public class AdsManager {
         nativeViewHolder.fanNativeId = pref.getFan_native_id();
         nativeViewHolder.pangleNativeId = pref.getPangle_native_id();
         nativeViewHolder.nativeAdStyle = AdsConstant.NATIVE_STYLE;
-        nativeViewHolder.nativeBackgroundLight = com.brisavio.client.R$color.colorNativeBackgroundLight;
+        nativeViewHolder.nativeBackgroundLight = com.brisavio.client.R.color.colorNativeBackgroundLight;
         // cornerRadius and strokeWidth hold dimension resource ids, not pixels.
         // getDimensionPixelOffset truncates the value, while getDimensionPixelSize used for
         // margins rounds it. A 2.5px value gives 2 here and 3 for a margin.
-        nativeViewHolder.cornerRadius = R$dimen.ads_corner_radius;
+        nativeViewHolder.cornerRadius = com.brisavio.client.R.dimen.ads_corner_radius;
         cardView.setRadius(context.getResources().getDimensionPixelOffset(nativeViewHolder.cornerRadius));
-        nativeViewHolder.strokeWidth = R$dimen.ads_native_stroke_width;
+        nativeViewHolder.strokeWidth = com.brisavio.client.R.dimen.ads_native_stroke_width;
         cardView.setStrokeWidth(context.getResources().getDimensionPixelOffset(nativeViewHolder.strokeWidth));
-        cardView.setStrokeColor(ContextCompat.getColor(context, com.brisavio.client.R$color.colorNativeStroke));
+        cardView.setStrokeColor(ContextCompat.getColor(context, com.brisavio.client.R.color.colorNativeStroke));
 
         // Set margin for the cardView
-        final int margin = R$dimen.spacing_medium;
+        final int margin = com.brisavio.client.R.dimen.spacing_medium;
         // Margins are applied only when the card's layout params support them; otherwise the card
         // keeps its XML margins.
         if (cardView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
@@ -743,7 +733,7 @@ public class AdsManager {
                     if (viewHolder.admobNativeAd.getVisibility() != View.VISIBLE) {
                         AdLoader adLoader = new AdLoader.Builder(context, viewHolder.adMobNativeId)
                                 .forNativeAd(new NativeAdViewHolder$$ExternalSyntheticLambda1(viewHolder, context, 0))
-                                .withAdListener(new zze(2, viewHolder, context))
+                                .withAdListener(new NativeAdViewHolder$1(viewHolder, context, 0))
                                 .build();
 
                         adLoader.loadAd(Tools.getAdRequest());
@@ -791,17 +781,17 @@ public class AdsManager {
             nativeAd.fanNativeId = pref.getFan_native_id();
             nativeAd.pangleNativeId = pref.getPangle_native_id();
             nativeAd.nativeAdStyle = AdsConstant.NATIVE_STYLE;
-            nativeAd.cornerRadius = R$dimen.ads_corner_radius;
-            MaterialCardView cardView = (MaterialCardView) nativeActivity.findViewById(R$id.native_ad_view_container);
+            nativeAd.cornerRadius = com.brisavio.client.R.dimen.ads_corner_radius;
+            MaterialCardView cardView = (MaterialCardView) nativeActivity.findViewById(R.id.native_ad_view_container);
             nativeAd.nativeAdViewContainer = cardView;
             cardView.setRadius(nativeActivity.getResources().getDimensionPixelOffset(nativeAd.cornerRadius));
-            nativeAd.strokeWidth = R$dimen.ads_native_stroke_width;
+            nativeAd.strokeWidth = com.brisavio.client.R.dimen.ads_native_stroke_width;
             cardView.setStrokeWidth(nativeActivity.getResources().getDimensionPixelOffset(nativeAd.strokeWidth));
-            nativeAd.strokeColor = com.brisavio.client.R$color.colorNativeStroke;
+            nativeAd.strokeColor = com.brisavio.client.R.color.colorNativeStroke;
             cardView.setStrokeColor(ContextCompat.getColor(nativeActivity, nativeAd.strokeColor));
-            nativeAd.nativeBackgroundLight = com.brisavio.client.R$color.colorNativeBackgroundLight;
+            nativeAd.nativeBackgroundLight = com.brisavio.client.R.color.colorNativeBackgroundLight;
 
-            final int margin = R$dimen.spacing_medium;
+            final int margin = com.brisavio.client.R.dimen.spacing_medium;
             if (cardView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
                 layoutParams.setMargins(
@@ -814,26 +804,26 @@ public class AdsManager {
             }
 
             if (nativeAd.adStatus.equals("1")) {
-                nativeAd.admobNativeAd = (TemplateView) nativeActivity.findViewById(R$id.admob_native_ad_container);
-                nativeAd.mediaView = (MediaView) nativeActivity.findViewById(R$id.media_view);
-                nativeAd.admobNativeBackground = (LinearLayout) nativeActivity.findViewById(R$id.background);
-                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) nativeActivity.findViewById(R$id.google_ad_manager_native_ad_container);
-                MediaView adManagerMediaView = (MediaView) nativeActivity.findViewById(R$id.ad_manager_media_view);
-                LinearLayout adManagerBackground = (LinearLayout) nativeActivity.findViewById(R$id.ad_manager_background);
-                nativeAd.fanNativeAdLayout = (NativeAdLayout) nativeActivity.findViewById(R$id.fan_native_ad_container);
-                nativeAd.startappNativeAd = nativeActivity.findViewById(R$id.startapp_native_ad_container);
-                ImageView startAppImageView = (ImageView) nativeActivity.findViewById(R$id.startapp_native_image);
-                ImageView startAppIconImageView = (ImageView) nativeActivity.findViewById(R$id.startapp_native_icon);
-                TextView startAppTitleTextView = (TextView) nativeActivity.findViewById(R$id.startapp_native_title);
-                TextView startAppDescriptionTextView = (TextView) nativeActivity.findViewById(R$id.startapp_native_description);
-                Button startAppCallToActionView = (Button) nativeActivity.findViewById(R$id.startapp_native_button);
+                nativeAd.admobNativeAd = (TemplateView) nativeActivity.findViewById(R.id.admob_native_ad_container);
+                nativeAd.mediaView = (MediaView) nativeActivity.findViewById(R.id.media_view);
+                nativeAd.admobNativeBackground = (LinearLayout) nativeActivity.findViewById(R.id.background);
+                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) nativeActivity.findViewById(R.id.google_ad_manager_native_ad_container);
+                MediaView adManagerMediaView = (MediaView) nativeActivity.findViewById(R.id.ad_manager_media_view);
+                LinearLayout adManagerBackground = (LinearLayout) nativeActivity.findViewById(R.id.ad_manager_background);
+                nativeAd.fanNativeAdLayout = (NativeAdLayout) nativeActivity.findViewById(R.id.fan_native_ad_container);
+                nativeAd.startappNativeAd = nativeActivity.findViewById(R.id.startapp_native_ad_container);
+                ImageView startAppImageView = (ImageView) nativeActivity.findViewById(R.id.startapp_native_image);
+                ImageView startAppIconImageView = (ImageView) nativeActivity.findViewById(R.id.startapp_native_icon);
+                TextView startAppTitleTextView = (TextView) nativeActivity.findViewById(R.id.startapp_native_title);
+                TextView startAppDescriptionTextView = (TextView) nativeActivity.findViewById(R.id.startapp_native_description);
+                Button startAppCallToActionView = (Button) nativeActivity.findViewById(R.id.startapp_native_button);
                 // The StartApp button listener is attached on every call, replacing any earlier
                 // one.
                 startAppCallToActionView.setOnClickListener(new NativeAd$$ExternalSyntheticLambda0(nativeAd, 0));
-                LinearLayout startAppBackground = (LinearLayout) nativeActivity.findViewById(R$id.startapp_native_background);
-                nativeAd.applovinNativeAd = (FrameLayout) nativeActivity.findViewById(R$id.applovin_native_ad_container);
-                LinearLayout applovinAdView = (LinearLayout) nativeActivity.findViewById(R$id.applovin_discovery_mrec_ad_container);
-                nativeAd.pangleNativeAd = (FrameLayout) nativeActivity.findViewById(R$id.pangle_native_ad_container);
+                LinearLayout startAppBackground = (LinearLayout) nativeActivity.findViewById(R.id.startapp_native_background);
+                nativeAd.applovinNativeAd = (FrameLayout) nativeActivity.findViewById(R.id.applovin_native_ad_container);
+                LinearLayout applovinAdView = (LinearLayout) nativeActivity.findViewById(R.id.applovin_discovery_mrec_ad_container);
+                nativeAd.pangleNativeAd = (FrameLayout) nativeActivity.findViewById(R.id.pangle_native_ad_container);
 
                 switch (nativeAd.adNetwork) {
                     case "pangle":
@@ -887,21 +877,21 @@ public class AdsManager {
             nativeAdView.fanNativeId = pref.getFan_native_id();
             nativeAdView.pangleNativeId = pref.getPangle_native_id();
             nativeAdView.nativeAdStyle = AdsConstant.NATIVE_STYLE;
-            nativeAdView.cornerRadius = R$dimen.ads_corner_radius;
-            MaterialCardView cardView = (MaterialCardView) nativeAdView.view.findViewById(R$id.native_ad_view_container);
+            nativeAdView.cornerRadius = com.brisavio.client.R.dimen.ads_corner_radius;
+            MaterialCardView cardView = (MaterialCardView) nativeAdView.view.findViewById(R.id.native_ad_view_container);
             nativeAdView.nativeAdViewContainer = cardView;
             cardView.setRadius(context.getResources().getDimensionPixelOffset(nativeAdView.cornerRadius));
-            nativeAdView.strokeWidth = R$dimen.ads_native_stroke_width;
+            nativeAdView.strokeWidth = com.brisavio.client.R.dimen.ads_native_stroke_width;
             cardView.setStrokeWidth(context.getResources().getDimensionPixelOffset(nativeAdView.strokeWidth));
-            nativeAdView.strokeColor = com.brisavio.client.R$color.colorNativeStroke;
+            nativeAdView.strokeColor = com.brisavio.client.R.color.colorNativeStroke;
             cardView.setStrokeColor(ContextCompat.getColor(context, nativeAdView.strokeColor));
-            nativeAdView.nativeBackgroundLight = com.brisavio.client.R$color.colorNativeBackgroundLight;
+            nativeAdView.nativeBackgroundLight = com.brisavio.client.R.color.colorNativeBackgroundLight;
 
             // Horizontal margin only; no vertical spacing
-            final int horizontalMargin = R$dimen.spacing_medium;
+            final int horizontalMargin = com.brisavio.client.R.dimen.spacing_medium;
             // The vertical margins resolve ads_spacing_none, so the card sits flush above and
             // below while keeping the medium spacing at the sides.
-            final int verticalMargin = R$dimen.ads_spacing_none;
+            final int verticalMargin = com.brisavio.client.R.dimen.ads_spacing_none;
             if (cardView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
                 layoutParams.setMargins(
@@ -915,24 +905,24 @@ public class AdsManager {
 
             if (nativeAdView.adStatus.equals("1")) {
                 View root = nativeAdView.view;
-                nativeAdView.admobNativeAd = (TemplateView) root.findViewById(R$id.admob_native_ad_container);
-                nativeAdView.mediaView = (MediaView) root.findViewById(R$id.media_view);
-                nativeAdView.admobNativeBackground = (LinearLayout) root.findViewById(R$id.background);
-                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) root.findViewById(R$id.google_ad_manager_native_ad_container);
-                MediaView adManagerMediaView = (MediaView) root.findViewById(R$id.ad_manager_media_view);
-                LinearLayout adManagerBackground = (LinearLayout) root.findViewById(R$id.ad_manager_background);
-                nativeAdView.fanNativeAdLayout = (NativeAdLayout) root.findViewById(R$id.fan_native_ad_container);
-                nativeAdView.startappNativeAd = root.findViewById(R$id.startapp_native_ad_container);
-                ImageView startAppImageView = (ImageView) root.findViewById(R$id.startapp_native_image);
-                ImageView startAppIconImageView = (ImageView) root.findViewById(R$id.startapp_native_icon);
-                TextView startAppTitleTextView = (TextView) root.findViewById(R$id.startapp_native_title);
-                TextView startAppDescriptionTextView = (TextView) root.findViewById(R$id.startapp_native_description);
-                Button startAppCallToActionView = (Button) root.findViewById(R$id.startapp_native_button);
+                nativeAdView.admobNativeAd = (TemplateView) root.findViewById(R.id.admob_native_ad_container);
+                nativeAdView.mediaView = (MediaView) root.findViewById(R.id.media_view);
+                nativeAdView.admobNativeBackground = (LinearLayout) root.findViewById(R.id.background);
+                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) root.findViewById(R.id.google_ad_manager_native_ad_container);
+                MediaView adManagerMediaView = (MediaView) root.findViewById(R.id.ad_manager_media_view);
+                LinearLayout adManagerBackground = (LinearLayout) root.findViewById(R.id.ad_manager_background);
+                nativeAdView.fanNativeAdLayout = (NativeAdLayout) root.findViewById(R.id.fan_native_ad_container);
+                nativeAdView.startappNativeAd = root.findViewById(R.id.startapp_native_ad_container);
+                ImageView startAppImageView = (ImageView) root.findViewById(R.id.startapp_native_image);
+                ImageView startAppIconImageView = (ImageView) root.findViewById(R.id.startapp_native_icon);
+                TextView startAppTitleTextView = (TextView) root.findViewById(R.id.startapp_native_title);
+                TextView startAppDescriptionTextView = (TextView) root.findViewById(R.id.startapp_native_description);
+                Button startAppCallToActionView = (Button) root.findViewById(R.id.startapp_native_button);
                 startAppCallToActionView.setOnClickListener(new NativeAdView$$ExternalSyntheticLambda0(nativeAdView, 0));
-                LinearLayout startAppBackground = (LinearLayout) root.findViewById(R$id.startapp_native_background);
-                nativeAdView.applovinNativeAd = (FrameLayout) root.findViewById(R$id.applovin_native_ad_container);
-                LinearLayout applovinAdView = (LinearLayout) root.findViewById(R$id.applovin_discovery_mrec_ad_container);
-                nativeAdView.pangleNativeAd = (FrameLayout) root.findViewById(R$id.pangle_native_ad_container);
+                LinearLayout startAppBackground = (LinearLayout) root.findViewById(R.id.startapp_native_background);
+                nativeAdView.applovinNativeAd = (FrameLayout) root.findViewById(R.id.applovin_native_ad_container);
+                LinearLayout applovinAdView = (LinearLayout) root.findViewById(R.id.applovin_discovery_mrec_ad_container);
+                nativeAdView.pangleNativeAd = (FrameLayout) root.findViewById(R.id.pangle_native_ad_container);
 
                 switch (nativeAdView.adNetwork) {
                     case "pangle":
@@ -978,19 +968,19 @@ public class AdsManager {
     public void setNativeAdStyle(LinearLayout adContainer) {
         switch (AdsConstant.NATIVE_STYLE) {
             case "news":
-                adContainer.addView(View.inflate(activity, R$layout.view_native_ad_news, null));
+                adContainer.addView(View.inflate(activity, R.layout.view_native_ad_news, null));
                 break;
             case "radio":
-                adContainer.addView(View.inflate(activity, R$layout.view_native_ad_radio, null));
+                adContainer.addView(View.inflate(activity, R.layout.view_native_ad_radio, null));
                 break;
             case "video_large":
-                adContainer.addView(View.inflate(activity, R$layout.view_native_ad_video_large, null));
+                adContainer.addView(View.inflate(activity, R.layout.view_native_ad_video_large, null));
                 break;
             case "video_small":
-                adContainer.addView(View.inflate(activity, R$layout.view_native_ad_video_small, null));
+                adContainer.addView(View.inflate(activity, R.layout.view_native_ad_video_small, null));
                 break;
             default:
-                adContainer.addView(View.inflate(activity, R$layout.view_native_ad_medium, null));
+                adContainer.addView(View.inflate(activity, R.layout.view_native_ad_medium, null));
                 break;
         }
     }

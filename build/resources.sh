@@ -22,7 +22,7 @@ unpack() { # aar, class output
         touch "$dir/.done"
     fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$out" -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qqo "$jar" -d "$out"
     done
     return 0
 }

@@ -517,6 +517,7 @@ public final class R {
         public static int btn_home = 0x7f0a00bb;
         public static int btn_inputurl = 0x7f0a00bc;
         public static int btn_masuk = 0x7f0a00bd;
+        public static int btn_masuk_ujian = 0x7f0a0332;
         public static int btn_masukujian = 0x7f0a00be;
         public static int btn_msk = 0x7f0a00bf;
         public static int btn_open_qr = 0x7f0a00c0;
@@ -552,6 +553,8 @@ public final class R {
         public static int et_pesan = 0x7f0a0137;
         public static int et_url = 0x7f0a0138;
         public static int et_useragent = 0x7f0a0139;
+        public static int etxt_token = 0x7f0a0333;
+        public static int home = 0x7f0a0334;
         public static int imageView = 0x7f0a0171;
         public static int imageView2 = 0x7f0a0172;
         public static int imageView3 = 0x7f0a0173;
@@ -619,6 +622,7 @@ public final class R {
         public static int textView4 = 0x7f0a02d9;
         public static int tgl_akhir = 0x7f0a02e3;
         public static int tgl_mulai = 0x7f0a02e4;
+        public static int tok = 0x7f0a0335;
         public static int toolbar = 0x7f0a02eb;
         public static int top = 0x7f0a02ec;
         public static int tvFeatures = 0x7f0a02fb;
@@ -636,6 +640,7 @@ public final class R {
         public static int txt_penaltyreset = 0x7f0a0307;
         public static int txt_penaltyterakhir = 0x7f0a0308;
         public static int txt_report = 0x7f0a0309;
+        public static int txt_til = 0x7f0a0336;
         public static int txt_timer = 0x7f0a030a;
         public static int txtads = 0x7f0a030b;
         public static int type_jaringan = 0x7f0a030c;
@@ -691,6 +696,7 @@ public final class R {
         public static int fragment_link = 0x7f0d0052;
         public static int fragment_setting = 0x7f0d0053;
         public static int item_blocked_app = 0x7f0d0080;
+        public static int row_alert_token = 0x7f0d00d4;
         public static int url_item = 0x7f0d00d3;
     }
 
@@ -767,6 +773,7 @@ public final class R {
         public static int google_crash_reporting_api_key = 0x7f13008c;
         public static int google_storage_bucket = 0x7f13008d;
         public static int post_large_dimension_ratio = 0x7f130122;
+        public static int press_again_exit_app = 0x7f130208;
         public static int press_again_to_exit = 0x7f130123;
         public static int project_id = 0x7f130124;
         public static int title_nav_home = 0x7f130133;

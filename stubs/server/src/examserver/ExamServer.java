@@ -73,7 +73,8 @@ public class ExamServer {
         switch (path) {
             case "/cbt/login.php":
             case "/pro/login.php":
-                login(answer, school(pro ? "username_pro" : "username_cbt", params.get("username")));
+                // An unknown username is an error of the request; the app shows its error dialog.
+                code = login(answer, school(pro ? "username_pro" : "username_cbt", params.get("username"))) ? 200 : 404;
                 break;
             case "/cbt/user.php":
                 login(answer, school("id", params.get("id")));
@@ -146,10 +147,10 @@ public class ExamServer {
     }
 
     /** A school's account without its usernames and links, with the app settings beside it. */
-    private void login(JsonObject answer, JsonObject school) {
+    private boolean login(JsonObject answer, JsonObject school) {
         if (school == null) {
             answer.addProperty("status", "failed");
-            return;
+            return false;
         }
         JsonObject user = school.deepCopy();
         user.remove("username_cbt");
@@ -159,6 +160,7 @@ public class ExamServer {
         answer.addProperty("status", "ok");
         answer.add("user", user);
         answer.add("sistem", sistem);
+        return true;
     }
 
     private JsonObject school(String field, String value) {

@@ -21,6 +21,7 @@ import com.brisavio.client.models.UserCbt;
 import com.brisavio.client.rest.RestAdapter;
 import com.brisavio.client.utils.MaterialProgressDialog;
 import com.brisavio.client.utils.Tools;
+import com.brisavio.client.utils.cbt.Toolscbt;
 import com.brisavio.client.utils.config.AdsManager;
 import com.brisavio.client.utils.config.SharedPrefConfig;
 import com.brisavio.client.utils.security.Dataku;
@@ -179,6 +180,10 @@ public class ActivityLogin extends AppCompatActivity {
                         // ActivitySplash reads a "login" boolean to skip this screen on later
                         // launches, so this key and that one must stay the same.
                         sharedPref.saveSPBoolean(SharedPref.login, true);
+                        // The session is the school's: its settings come from the pro server.
+                        sharedPrefsch.setId_sch(data.id_sch);
+                        sharedPref.setTypeUser(1);
+                        new Toolscbt(ActivityLogin.this).cekuser1();
 
                         SharedPrefConfig sharedPrefnya = new SharedPrefConfig(ActivityLogin.this);
 
@@ -240,6 +245,11 @@ public class ActivityLogin extends AppCompatActivity {
                         sharedPref.saveSPString(SharedPref.userdata, new Gson().toJson(data));
 
                         sharedPref.saveSPBoolean(SharedPref.login, true);
+                        // The session is the school's: its settings come from the free server.
+                        sharedPrefsch.setId(data.getId());
+                        sharedPrefsch.setId_sch(data.id_sch);
+                        sharedPref.setTypeUser(0);
+                        new Toolscbt(ActivityLogin.this).cekuser0();
 
                         progressDialog.dismiss();
 

@@ -72,6 +72,13 @@ public final class DBHelper extends SQLiteOpenHelper {
         return arrayList;
     }
 
+    public static synchronized DBHelper getInstance(Context context) {
+        if (dbInstance == null) {
+            dbInstance = new DBHelper(context.getApplicationContext());
+        }
+        return dbInstance;
+    }
+
     public DBHelper(Context context) {
         // Raising this version number runs onUpgrade, which deletes every stored row.
         super(context, "url.db", null, 4);

@@ -28,23 +28,23 @@ public final class MainActivity$$ExternalSyntheticLambda19 implements View.OnCli
         switch (classId) {
             case 0:
                 ScanOptions options = new ScanOptions();
-                options.addExtra(1, "SCAN_CAMERA_ID");
+                options.addExtra("SCAN_CAMERA_ID", 1);
                 Boolean enabled = Boolean.TRUE;
-                options.addExtra(enabled, "BEEP_ENABLED");
-                options.addExtra(enabled, "BARCODE_IMAGE_ENABLED");
-                options.addExtra(enabled, "SCAN_ORIENTATION_LOCKED");
+                options.addExtra("BEEP_ENABLED", enabled);
+                options.addExtra("BARCODE_IMAGE_ENABLED", enabled);
+                options.addExtra("SCAN_ORIENTATION_LOCKED", enabled);
                 activity.barcodeLauncher.launch(options);
                 activity.barcodeLauncher.launch(new ScanOptions());
                 dialog.dismiss();
                 return;
             default:
                 ScanOptions options2 = new ScanOptions();
-                options2.addExtra("Tips : Volume + (flash on)  &&  Volume - (flash off)", "PROMPT_MESSAGE");
-                options2.addExtra(0, "SCAN_CAMERA_ID");
+                options2.addExtra("PROMPT_MESSAGE", "Tips : Volume + (flash on)  &&  Volume - (flash off)");
+                options2.addExtra("SCAN_CAMERA_ID", 0);
                 Boolean enabled2 = Boolean.TRUE;
-                options2.addExtra(enabled2, "BEEP_ENABLED");
-                options2.addExtra(enabled2, "BARCODE_IMAGE_ENABLED");
-                options2.addExtra(enabled2, "SCAN_ORIENTATION_LOCKED");
+                options2.addExtra("BEEP_ENABLED", enabled2);
+                options2.addExtra("BARCODE_IMAGE_ENABLED", enabled2);
+                options2.addExtra("SCAN_ORIENTATION_LOCKED", enabled2);
                 activity.barcodeLauncher.launch(options2);
                 activity.barcodeLauncher.launch(new ScanOptions());
                 dialog.dismiss();

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.camera.camera2.internal.Camera2CameraInfoImpl$$ExternalSyntheticLambda1;
 import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.brisavio.client.R;
@@ -119,8 +118,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Result launchers must be registered before the activity reaches STARTED, so this cannot
         // move into a click handler.
-        barcodeLauncher = registerForActivityResult(new ScanContract(0),
-                new Camera2CameraInfoImpl$$ExternalSyntheticLambda1(this, 21));
+        barcodeLauncher = registerForActivityResult(new ScanContract(),
+                result -> ScannerActivity.openExam(this, result.getContents()));
 
         iapManager = new IapManager(this);
 
@@ -261,10 +260,10 @@ public class MainActivity extends AppCompatActivity {
                     ScanOptions options = new ScanOptions();
                     // This button uses camera id 1; bt_belakang uses camera id 0 and adds the
                     // flash tip prompt.
-                    options.addExtra(1,"SCAN_CAMERA_ID");
-                    options.addExtra(true,"BEEP_ENABLED");
-                    options.addExtra(true,"BARCODE_IMAGE_ENABLED");
-                    options.addExtra(true,"SCAN_ORIENTATION_LOCKED");
+                    options.addExtra("SCAN_CAMERA_ID", 1);
+                    options.addExtra("BEEP_ENABLED", true);
+                    options.addExtra("BARCODE_IMAGE_ENABLED", true);
+                    options.addExtra("SCAN_ORIENTATION_LOCKED", true);
                     barcodeLauncher.launch(options);
                     barcodeLauncher.launch(new ScanOptions());
                     dialog.dismiss();
@@ -274,11 +273,11 @@ public class MainActivity extends AppCompatActivity {
                 bt_belakang.setOnClickListener(view14 -> {
 
                     ScanOptions options = new ScanOptions();
-                    options.addExtra("Tips : Volume + (flash on)  &&  Volume - (flash off)","PROMPT_MESSAGE");
-                    options.addExtra(0,"SCAN_CAMERA_ID");
-                    options.addExtra(true,"BEEP_ENABLED");
-                    options.addExtra(true,"BARCODE_IMAGE_ENABLED");
-                    options.addExtra(true,"SCAN_ORIENTATION_LOCKED");
+                    options.addExtra("PROMPT_MESSAGE", "Tips : Volume + (flash on)  &&  Volume - (flash off)");
+                    options.addExtra("SCAN_CAMERA_ID", 0);
+                    options.addExtra("BEEP_ENABLED", true);
+                    options.addExtra("BARCODE_IMAGE_ENABLED", true);
+                    options.addExtra("SCAN_ORIENTATION_LOCKED", true);
                     barcodeLauncher.launch(options);
                     barcodeLauncher.launch(new ScanOptions());
                     dialog.dismiss();

@@ -33,7 +33,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import kotlin.ranges.RangesKt;
+import com.google.zxing.BarcodeFormat;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * Shows a QR code built from the "data" and "namafile" intent extras, saves it as a PNG under
@@ -101,7 +102,7 @@ public class QRActivity extends AppCompatActivity {
 
         // If encoding fails, the image view keeps its layout content and the screen still opens.
         try {
-            Bitmap bitmap = RangesKt.encodeBitmap(first+second+ngacak);
+            Bitmap bitmap = new BarcodeEncoder().encodeBitmap(first+second+ngacak, BarcodeFormat.QR_CODE, 600, 600);
             ImageView qrImage = (ImageView) findViewById(R.id.qr_image);
             qrImage.setImageBitmap(bitmap);
         } catch (Exception e) {
@@ -113,7 +114,7 @@ public class QRActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Re-encode the QR content and write it to the downloads folder
                 try {
-                    Bitmap bitmap = RangesKt.encodeBitmap(first+second+ngacak);
+                    Bitmap bitmap = new BarcodeEncoder().encodeBitmap(first+second+ngacak, BarcodeFormat.QR_CODE, 600, 600);
                     saveImage(bitmap);
                 } catch (Exception e) {
 
@@ -127,43 +128,7 @@ public class QRActivity extends AppCompatActivity {
                 // after a successful write.
                 if (qrFilePath != null) {
                     File imageFile = new File(qrFilePath);
-                    FileProvider.SimplePathStrategy strat  = FileProvider.getPathStrategy(QRActivity.this, "com.brisavio.client.provider");
-                    String canonicalPath;
-                    try {
-                        canonicalPath = imageFile.getCanonicalPath();
-                    } catch (IOException e) {
-                        throw new IllegalArgumentException("Failed to resolve canonical path for " + imageFile);
-                    }
-                    Map.Entry<String,File> stringFileEntry = null;
-
-                    // Find the most-specific root path
-                    for (Map.Entry<String, File> entry : strat.mRoots.entrySet()) {
-                        String path = entry.getValue().getPath();
-                        if (FileProvider.SimplePathStrategy.belongsToRoot(canonicalPath,path)) {
-                            if (stringFileEntry== null || path .length() > stringFileEntry.getValue().getPath().length() ) {
-                                stringFileEntry = entry;
-                            }
-                        }
-                    }
-                    if (stringFileEntry== null) {
-                        throw new IllegalArgumentException("Failed to find configured root that contains "+ canonicalPath);
-                    }
-                    String pathForRoot = stringFileEntry.getValue().getPath();
-                    String substringPath;
-                    // Strip the root prefix and its separator. Root "/a/b" with file "/a/b/c.png"
-                    // gives "c.png"; a root ending in "/" has no extra character to skip.
-                    if (pathForRoot.endsWith("/")){
-                        substringPath = canonicalPath.substring(pathForRoot.length());
-                    }
-                    else {
-                        substringPath = canonicalPath.substring(pathForRoot.length() + 1);
-                    }
-                    // The root name and the relative path are encoded separately, and "/" is kept
-                    // so subfolders stay path segments. Key "dl" with "EXAM BROWSER CLIENT/x.png"
-                    // gives "dl/EXAM%20BROWSER%20CLIENT/x.png".
-                    String UriPath = Uri.encode(stringFileEntry.getKey())+"/"+ Uri.encode(substringPath, "/");
-                    Uri.Builder uriBuilder = new Uri.Builder().scheme("content").authority(strat.mAuthority).encodedPath(UriPath);
-                    Uri mUri = uriBuilder.build();
+                    Uri mUri = FileProvider.getUriForFile(QRActivity.this, "com.brisavio.client.provider", imageFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(mUri, "image/png");
                     // The read grant lets the receiving viewer open this content URI.

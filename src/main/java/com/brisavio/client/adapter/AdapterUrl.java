@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.Camera2CameraInfoImpl$$ExternalSyntheticLambda1;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -30,8 +29,21 @@ public final class AdapterUrl extends RecyclerView.Adapter {
      * This is the caller's list itself, so insertData changes that list directly.
      */
     public final ArrayList items;
-    public Camera2CameraInfoImpl$$ExternalSyntheticLambda1 mOnItemClickListener;
+    public OnItemClickListener mOnItemClickListener;
     public final Context context;
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, Url obj, int position);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
 
     public static final class OriginalViewHolder extends RecyclerView.ViewHolder {
         public ImageView img_lock;

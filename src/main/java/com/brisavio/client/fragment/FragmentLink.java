@@ -93,9 +93,9 @@ public class FragmentLink extends Fragment {
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
         // The adapter starts empty. loadDataFromDatabase fills it below.
-        List<Url> initialItems = new ArrayList<>();
+        ArrayList<Url> initialItems = new ArrayList<>();
         adapterUrl = new AdapterUrl(activity, recyclerView, initialItems);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager());
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapterUrl);
         adapterUrl.setOnItemClickListener((v, obj, position) -> {
             Url u = obj;

@@ -9,13 +9,13 @@ import com.facebook.ads.AdView;
  * Stand-in for the ad wrapper com.mimikridev.ads: the banner ad.
  */
 public class BannerAd {
-    public String adStatus;
-    public String adNetwork;
-    public String backupAdNetwork;
-    public String adMobBannerId;
-    public String fanBannerId;
-    public String ironSourceBannerId;
-    public String pangleBannerId;
+    public String adStatus = "";
+    public String adNetwork = "";
+    public String backupAdNetwork = "";
+    public String adMobBannerId = "";
+    public String fanBannerId = "";
+    public String ironSourceBannerId = "";
+    public String pangleBannerId = "";
     public AdView fanAdView;
     public final Activity activity;
 

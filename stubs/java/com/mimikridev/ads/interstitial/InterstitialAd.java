@@ -9,13 +9,13 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAd;
  * Stand-in for the ad wrapper com.mimikridev.ads: the interstitial ad; none is ever loaded.
  */
 public class InterstitialAd {
-    public String adStatus;
-    public String adNetwork;
-    public String backupAdNetwork;
-    public String adMobInterstitialId;
-    public String fanInterstitialId;
-    public String ironSourceInterstitialId;
-    public String pangleInterstitialId;
+    public String adStatus = "";
+    public String adNetwork = "";
+    public String backupAdNetwork = "";
+    public String adMobInterstitialId = "";
+    public String fanInterstitialId = "";
+    public String ironSourceInterstitialId = "";
+    public String pangleInterstitialId = "";
     public int interval;
     public int counter = 1;
     public PAGInterstitialAd pangleInterstitialAd;

@@ -14,13 +14,13 @@ import com.mimikridev.ads.util.TemplateView;
  * Stand-in for the ad wrapper com.mimikridev.ads: the native ad of a screen.
  */
 public class NativeAd {
-    public String adStatus;
-    public String adNetwork;
-    public String backupAdNetwork;
-    public String adMobNativeId;
-    public String fanNativeId;
-    public String pangleNativeId;
-    public String nativeAdStyle;
+    public String adStatus = "";
+    public String adNetwork = "";
+    public String backupAdNetwork = "";
+    public String adMobNativeId = "";
+    public String fanNativeId = "";
+    public String pangleNativeId = "";
+    public String nativeAdStyle = "";
     public int cornerRadius;
     public int strokeWidth;
     public int strokeColor;

@@ -13,12 +13,12 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
  * Stand-in for the ad wrapper com.mimikridev.ads: the rewarded ad; none is ever loaded.
  */
 public class RewardedAd {
-    public String adStatus;
-    public String mainAds;
-    public String backupAds;
-    public String adMobRewardedId;
-    public String ironSourceRewardedId;
-    public String pangleRewardedId;
+    public String adStatus = "";
+    public String mainAds = "";
+    public String backupAds = "";
+    public String adMobRewardedId = "";
+    public String ironSourceRewardedId = "";
+    public String pangleRewardedId = "";
     public PAGRewardedAd pangleRewardedAd;
     public LevelPlayRewardedAd ironSourceRewardedAd;
     public com.google.android.gms.ads.rewarded.RewardedAd adMobRewardedAd;

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -124,6 +126,35 @@ public class UserSessionTest {
         assertFalse(sharedPref.getisLogin());
     }
 
+    @Test
+    public void theSignUpTextOpensTheBrowser() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.txt_daftar).performClick();
+        Intent browser = shadowOf(login).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertTrue(browser.getDataString().endsWith("/signup.php"));
+    }
+
+    @Test
+    public void theHomePageShowsTheSchoolAndItsEntries() throws Exception {
+        loginAndOpen("cbtsman1");
+        Server.await(() -> sharedPrefsch.getBtn_input() == 1);
+        ActivityUser again = Robolectric.buildActivity(ActivityUser.class).setup().get();
+        View home = again.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals("SMAN 1 Harapan", ((TextView) home.findViewById(R.id.nama_sekolah)).getText().toString());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.card_inputurl).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.card_qr).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.card_buatqr).getVisibility());
+
+        ((ViewGroup) home.findViewById(R.id.card_inputurl)).getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_address)).setText("https://exam.test/home");
+        dialog.findViewById(R.id.btn_enter).performClick();
+        Intent exam = shadowOf(again).getNextStartedActivity();
+        assertEquals(ExamQR.class.getName(), exam.getComponent().getClassName());
+        assertEquals("https://exam.test/home", exam.getStringExtra("url"));
+    }
+
     /** Taps the first link of the list and answers its token dialog. */
     static void enterToken(FragmentLink links, String token) {
         RecyclerView list = links.recyclerView;
@@ -176,7 +207,6 @@ public class UserSessionTest {
     @Test
     public void logoutClearsTheSessionAndReturnsHome() throws Exception {
         ActivityUser user = loginAndOpen("cbtsman1");
-        user.findViewById(R.id.cdlogout);
         ViewGroup logout = null;
         for (Fragment fragment : user.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && fragment.getView().findViewById(R.id.cdlogout) != null) {

@@ -1,25 +1,11 @@
 package com.mimikridev.ads.initialization;
 
-import android.util.Log;
-import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
-
 /**
- * Stand-in for the ad wrapper com.mimikridev.ads: the backup network's start listener.
+ * Stand-in for the ad wrapper com.mimikridev.ads: the backup network's Pangle start listener,
+ * which answers as the primary's does.
  */
-public class InitializeAd$4 implements PAGSdk.PAGInitCallback {
-    public final InitializeAd initializeAd;
-
+public class InitializeAd$4 extends InitializeAd$2 {
     public InitializeAd$4(InitializeAd initializeAd) {
-        this.initializeAd = initializeAd;
-    }
-
-    @Override
-    public void success() {
-        Log.d("AdNetwork", "[Pangle] init success");
-    }
-
-    @Override
-    public void fail(int code, String message) {
-        Log.d("AdNetwork", "[Pangle] init failed: " + message);
+        super(initializeAd);
     }
 }

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.brisavio.client.R;
 import com.brisavio.client.databinding.ActivityMainBinding;
@@ -36,6 +35,7 @@ import com.brisavio.client.utils.config.ConfigManager;
 import com.brisavio.client.utils.config.SharedPrefConfig;
 import com.brisavio.client.utils.config.StatistikUtil;
 import com.brisavio.client.utils.iap.IapManager;
+import com.brisavio.client.utils.security.CryptoUtil;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.ScanContract;

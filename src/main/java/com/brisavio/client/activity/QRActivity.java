@@ -15,13 +15,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brisavio.client.R;
 import com.brisavio.client.db.SharedPref;
 import com.brisavio.client.utils.Tools;
 import com.brisavio.client.utils.config.AdsManager;
+import com.brisavio.client.utils.security.CryptoUtil;
 import com.brisavio.client.utils.security.Dataku;
 
 import java.io.File;
@@ -30,7 +30,6 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 
 import com.google.zxing.BarcodeFormat;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import com.brisavio.client.utils.security.CryptoUtil;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
@@ -21,6 +20,7 @@ import com.brisavio.client.db.SharedPref;
 import com.brisavio.client.db.SharedPrefsch;
 import com.brisavio.client.utils.Tools;
 import com.brisavio.client.utils.iap.IapManager;
+import com.brisavio.client.utils.security.CryptoUtil;
 
 /**
  * Settings screen. Each row opens a Tools action, the premium and purchase rows follow the

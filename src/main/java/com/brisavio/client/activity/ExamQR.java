@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brisavio.client.R;
 import com.brisavio.client.db.SharedPrefsch;
+import com.brisavio.client.utils.Tools;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -87,7 +88,7 @@ public class ExamQR extends AppCompatActivity {
                 } else if (fromLink && sharedPrefsch.getToken_out_stat() == 1) {
                     askExitToken();
                 } else {
-                    askExit();
+                    new Tools(ExamQR.this).exitApp();
                 }
             }
         });
@@ -106,16 +107,6 @@ public class ExamQR extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.findViewById(R.id.btn_close).setOnClickListener(v -> dialog.dismiss());
         dialog.setOnDismissListener(d -> finish());
-        dialog.show();
-    }
-
-    public void askExit() {
-        Dialog dialog = dialog(R.layout.dg_exit);
-        dialog.findViewById(R.id.bt_cancel).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id.bt_exit).setOnClickListener(v -> {
-            dialog.dismiss();
-            finish();
-        });
         dialog.show();
     }
 

@@ -15,7 +15,7 @@ public class AdLoader {
 
     /** No native ad is served: the load ends in the no-fill error. */
     public void loadAd(AdRequest request) {
-        listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+        listener.onAdFailedToLoad(new LoadAdError());
     }
 
     public static class Builder {

@@ -34,7 +34,6 @@ public final class MainActivity$$ExternalSyntheticLambda19 implements View.OnCli
                 options.addExtra("BARCODE_IMAGE_ENABLED", enabled);
                 options.addExtra("SCAN_ORIENTATION_LOCKED", enabled);
                 activity.barcodeLauncher.launch(options);
-                activity.barcodeLauncher.launch(new ScanOptions());
                 dialog.dismiss();
                 return;
             default:
@@ -46,7 +45,6 @@ public final class MainActivity$$ExternalSyntheticLambda19 implements View.OnCli
                 options2.addExtra("BARCODE_IMAGE_ENABLED", enabled2);
                 options2.addExtra("SCAN_ORIENTATION_LOCKED", enabled2);
                 activity.barcodeLauncher.launch(options2);
-                activity.barcodeLauncher.launch(new ScanOptions());
                 dialog.dismiss();
                 return;
         }

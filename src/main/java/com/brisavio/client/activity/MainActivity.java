@@ -265,7 +265,6 @@ public class MainActivity extends AppCompatActivity {
                     options.addExtra("BARCODE_IMAGE_ENABLED", true);
                     options.addExtra("SCAN_ORIENTATION_LOCKED", true);
                     barcodeLauncher.launch(options);
-                    barcodeLauncher.launch(new ScanOptions());
                     dialog.dismiss();
                 });
 
@@ -279,7 +278,6 @@ public class MainActivity extends AppCompatActivity {
                     options.addExtra("BARCODE_IMAGE_ENABLED", true);
                     options.addExtra("SCAN_ORIENTATION_LOCKED", true);
                     barcodeLauncher.launch(options);
-                    barcodeLauncher.launch(new ScanOptions());
                     dialog.dismiss();
                 });
 

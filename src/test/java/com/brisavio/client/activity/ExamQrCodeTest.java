@@ -98,13 +98,20 @@ public class ExamQrCodeTest {
 
     @Test
     public void theCameraChoiceScanOnTheHomeScreenOpensTheExam() throws Exception {
-        String scanned = decode(((BitmapDrawable) ((ImageView) makeQr().findViewById(R.id.qr_image)).getDrawable()).getBitmap());
         new SharedPref(RuntimeEnvironment.getApplication()).saveSPString("scanner", "zxing");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.cdscanqr);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_depan).performClick();
+        assertEquals(1, shadowOf(main).getNextStartedActivityForResult().intent.getIntExtra("SCAN_CAMERA_ID", -1));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+
+        tap(main, R.id.cdscanqr);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_belakang).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertEquals(Intents.Scan.ACTION, scan.intent.getAction());
+        assertEquals(0, scan.intent.getIntExtra("SCAN_CAMERA_ID", -1));
+        String scanned = decode(((BitmapDrawable) ((ImageView) makeQr().findViewById(R.id.qr_image)).getDrawable()).getBitmap());
         shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, scanned));
         Intent exam = shadowOf(main).getNextStartedActivity();
         while (!exam.getComponent().getClassName().equals(ExamQR.class.getName())) {

@@ -153,6 +153,9 @@ public class ActivityLogin extends AppCompatActivity {
             @Override
             public void onFailure(Call<CallbackLoginCbt> call, Throwable t) {
                 t.printStackTrace();
+                if(isFinishing() || isDestroyed()) {
+                    return;
+                }
                 dialogError("Error");
                 progressDialog.dismiss();
             }
@@ -220,6 +223,9 @@ public class ActivityLogin extends AppCompatActivity {
             @Override
             public void onFailure(Call<CallbackLoginCbt> call, Throwable t) {
                 t.printStackTrace();
+                if(isFinishing() || isDestroyed()) {
+                    return;
+                }
                 dialogError("Error");
                 progressDialog.dismiss();
 

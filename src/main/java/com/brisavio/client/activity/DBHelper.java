@@ -69,6 +69,7 @@ public final class DBHelper extends SQLiteOpenHelper {
                 arrayList.add(url);
             } while (allUrls.moveToNext());
         }
+        allUrls.close();
         return arrayList;
     }
 

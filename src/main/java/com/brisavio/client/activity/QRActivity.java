@@ -116,7 +116,8 @@ public class QRActivity extends AppCompatActivity {
                     Bitmap bitmap = new BarcodeEncoder().encodeBitmap(first+second+ngacak, BarcodeFormat.QR_CODE, 600, 600);
                     saveImage(bitmap);
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(QRActivity.this, "Failed save QR", Toast.LENGTH_LONG).show();
                 }
             }
         });

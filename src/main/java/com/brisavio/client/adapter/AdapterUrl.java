@@ -1,6 +1,7 @@
 package com.brisavio.client.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,6 +54,8 @@ public final class AdapterUrl extends RecyclerView.Adapter {
         public LinearLayout lyt_timer;
         public TextView url_name;
         public CardView cardview;
+        public ColorStateList card_color;
+        public int text_color;
         public OriginalViewHolder(View view) {
             super(view);
         }
@@ -78,6 +81,7 @@ public final class AdapterUrl extends RecyclerView.Adapter {
             if (items.get(i) == null){
                 items.remove(i);
                 notifyItemRemoved(i);
+                i--;
             }
 
         }
@@ -94,13 +98,17 @@ public final class AdapterUrl extends RecyclerView.Adapter {
             viewHolder.url_name.setText(url.url_name);
 
             // A non-empty colour must be a string Color.parseColor accepts, such as "#FF0000", or
-            // it throws IllegalArgumentException. An empty string keeps the layout default.
+            // it throws IllegalArgumentException. An empty string sets the layout default again.
             if (!url.color_btn.isEmpty()) {
                 viewHolder.cardview.setCardBackgroundColor(Color.parseColor(url.color_btn));
+            } else {
+                viewHolder.cardview.setCardBackgroundColor(viewHolder.card_color);
             }
 
             if (!url.color_txt.isEmpty()) {
                 viewHolder.url_name.setTextColor(Color.parseColor(url.color_txt));
+            } else {
+                viewHolder.url_name.setTextColor(viewHolder.text_color);
             }
 
             // The timer row needs url_type 1 and timer_stat 1, and the lock icon also needs
@@ -112,7 +120,11 @@ public final class AdapterUrl extends RecyclerView.Adapter {
 
                 if (1 == url.exit_timer) {
                     viewHolder.img_lock.setVisibility(ImageView.VISIBLE);
+                } else {
+                    viewHolder.img_lock.setVisibility(ImageView.GONE);
                 }
+            } else {
+                viewHolder.lyt_timer.setVisibility(View.GONE);
             }
 
             viewHolder.lyt_parent.setOnClickListener(new ExamQR$$ExternalSyntheticLambda12(this,url,position));
@@ -127,6 +139,10 @@ public final class AdapterUrl extends RecyclerView.Adapter {
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.url_item, parent, false);
+        // A placeholder gets the row's view with nothing bound to it.
+        if (viewType == 0) {
+            return new RecyclerView.ViewHolder(view) {};
+        }
         final OriginalViewHolder viewHolder = new OriginalViewHolder(view);
         viewHolder.url_name = (TextView)view.findViewById(R.id.url_name);
         viewHolder.lyt_parent = (MaterialRippleLayout)view.findViewById(R.id.lyt_parent);
@@ -134,6 +150,8 @@ public final class AdapterUrl extends RecyclerView.Adapter {
         viewHolder.lyt_timer = (LinearLayout)view.findViewById(R.id.lyt_timer);
         viewHolder.txt_timer = (TextView)view.findViewById(R.id.txt_timer);
         viewHolder.img_lock = (ImageView)view.findViewById(R.id.img_lock);
+        viewHolder.card_color = viewHolder.cardview.getCardBackgroundColor();
+        viewHolder.text_color = viewHolder.url_name.getCurrentTextColor();
         return viewHolder;
     }
 

@@ -237,6 +237,7 @@ public class FragmentLink extends Fragment {
                             loadDataFromDatabase();
 
                         } else if (resp != null && resp.posts != null) {
+                            adapterUrl.clearItems();
                             adapterUrl.insertData(resp.posts);
                             if (resp.posts.size() == 0) {
                                 lyt_nodata.setVisibility(View.VISIBLE);
@@ -276,6 +277,7 @@ public class FragmentLink extends Fragment {
                             loadDataFromDatabase();
 
                         } else if (resp != null && resp.posts != null) {
+                            adapterUrl.clearItems();
                             adapterUrl.insertData(resp.posts);
                             if (resp.posts.size() == 0) {
                                 lyt_nodata.setVisibility(View.VISIBLE);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +129,20 @@ public class UserSessionTest {
     }
 
     @Test
+    public void aLoginThatFailsAfterTheScreenClosedShowsNoDialog() throws Exception {
+        server.stop();
+        ActivityController<ActivityLogin> screen = Robolectric.buildActivity(ActivityLogin.class).setup();
+        ((EditText) screen.get().findViewById(R.id.username)).setText("cbtsman1");
+        ((ViewGroup) screen.get().findViewById(R.id.btn_masuk)).getChildAt(0).performClick();
+        screen.pause().stop().destroy();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
     public void theSignUpTextOpensTheBrowser() {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(R.id.txt_daftar).performClick();
@@ -189,6 +205,30 @@ public class UserSessionTest {
         assertEquals(user.getString(R.string.txt_token_toast2), ShadowToast.getTextOfLatestToast());
         Server.await(() -> sharedPrefsch.getNama_sekolah().equals("SMAN 1 Harapan"));
         assertEquals(0, links.tokenAttempts);
+    }
+
+    @Test
+    public void aRecycledRowAndAPlaceholderShowOnlyTheirOwnEntry() throws Exception {
+        ActivityUser user = loginAndOpen("cbtsman1");
+        awaitLinks(user, 2);
+        FragmentLink links = links(user);
+        RecyclerView list = links.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder timed = list.findViewHolderForAdapterPosition(0);
+        View fresh = links.adapterUrl.createViewHolder(list, 1).itemView;
+        links.adapterUrl.bindViewHolder(timed, 1);
+        assertEquals(View.GONE, timed.itemView.findViewById(R.id.lyt_timer).getVisibility());
+        assertEquals(((TextView) fresh.findViewById(R.id.url_name)).getCurrentTextColor(),
+                ((TextView) timed.itemView.findViewById(R.id.url_name)).getCurrentTextColor());
+        assertEquals(((CardView) fresh.findViewById(R.id.cardview)).getCardBackgroundColor().getDefaultColor(),
+                ((CardView) timed.itemView.findViewById(R.id.cardview)).getCardBackgroundColor().getDefaultColor());
+
+        links.adapterUrl.items.add(null);
+        links.adapterUrl.notifyItemInserted(2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals(3, list.getChildCount());
     }
 
     @Test

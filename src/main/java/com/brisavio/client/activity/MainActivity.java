@@ -1,12 +1,14 @@
 package com.brisavio.client.activity;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -26,7 +28,7 @@ import com.brisavio.client.R;
 import com.brisavio.client.databinding.ActivityMainBinding;
 import com.brisavio.client.db.SharedPref;
 import com.brisavio.client.db.SharedPrefsch;
-import com.brisavio.client.fragment.FragmentLink$$ExternalSyntheticLambda2;
+import com.brisavio.client.fragment.FragmentLink;
 import com.brisavio.client.utils.Tools;
 import com.brisavio.client.utils.cbt.AppChangeReceiver;
 import com.brisavio.client.utils.cbt.BlockedAppUtils;
@@ -230,7 +232,7 @@ public class MainActivity extends AppCompatActivity {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
             View btn_enter = dialog.findViewById(R.id.btn_enter);
-            btn_enter.setOnClickListener(new FragmentLink$$ExternalSyntheticLambda2(this,prefs,etUrl,tiUrl,dialog,1));
+            btn_enter.setOnClickListener(new FragmentLink.EnterExamClickListener(this,prefs,etUrl,tiUrl,dialog,1));
             dialog.show();
             // The WRAP_CONTENT size is set on a copy of the attributes and takes effect only when
             // applied here, after show().
@@ -357,4 +359,189 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    /**
+     * Single click handler for the home cards, selected by card. Values 0 to 11 map to fixed
+     * actions; any other value opens ActivityLogin followed by an interstitial.
+     */
+    public static final class HomeCardClickListener implements View.OnClickListener {
+        public final int card;
+        public final MainActivity activity;
+
+        public HomeCardClickListener(MainActivity activity, int card) {
+            this.card = card;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            switch (card) {
+                case 0:
+                    activity.tools.rateApp();
+                    return;
+                case 1:
+                    activity.iapManager.purchase(activity);
+                    return;
+                case 2:
+                    Toast.makeText(activity, "You are a premium user", Toast.LENGTH_SHORT).show();
+                    return;
+                case 3:
+                    activity.tools.dg_about();
+                    return;
+                case 4:
+                    activity.tools.dg_feature();
+                    return;
+                case 5:
+                    // The Play Store app is tried first through market:. If no activity handles it,
+                    // the web store page is opened instead.
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.brisavio.client")));
+                        return;
+                    } catch (ActivityNotFoundException unused) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=com.brisavio.client")));
+                        return;
+                    }
+                case 6:
+                    activity.tools.share();
+                    return;
+                case 7:
+                    activity.tools.more();
+                    return;
+                case 8:
+                    activity.tools.dg_report();
+                    return;
+                case 9:
+                    Dialog dialog = new Dialog(activity);
+                    // The window feature must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.setContentView(R.layout.dg_inputurl);
+                    dialog.setCancelable(true);
+                    Window window = dialog.getWindow();
+                    Objects.requireNonNull(window);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+                    layoutParams.copyFrom(dialog.getWindow().getAttributes());
+                    layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new Tools.DismissClickListener(dialog));
+                    TextInputEditText textInputEditText = dialog.findViewById(R.id.input_address);
+                    TextInputLayout textInputLayout = dialog.findViewById(R.id.input_layout_address);
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
+                    textInputEditText.setText(defaultSharedPreferences.getString("autoSave", ""));
+                    // Saves every change to "autoSave" in the default preferences.
+                    textInputEditText.addTextChangedListener(new AutoSaveWatcher(defaultSharedPreferences));
+                    Editable editable = textInputEditText.getText();
+                    Objects.requireNonNull(editable);
+                    if (editable.toString().trim().isEmpty()) {
+                        textInputLayout.setError(activity.getString(R.string.txt_inputurl_err_msg));
+                    } else {
+                        textInputLayout.setErrorEnabled(false);
+                    }
+                    // Set on the activity's window.
+                    activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+                    dialog.findViewById(R.id.btn_enter).setOnClickListener(new FragmentLink.EnterExamClickListener(activity, defaultSharedPreferences, textInputEditText, textInputLayout, dialog, 1));
+                    dialog.show();
+                    dialog.getWindow().setAttributes(layoutParams);
+                    return;
+                case 10:
+                    // When no "scanner" value is stored, "camerax" is used, which opens
+                    // ScannerActivity.
+                    if (activity.sharedPref.sharedPreferences.getString("scanner", "camerax").equals("camerax")) {
+                        activity.startActivity(new Intent(activity.getBaseContext(), ScannerActivity.class));
+                        return;
+                    }
+                    Dialog dialog2 = new Dialog(activity);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog2.setContentView(R.layout.dg_camera);
+                    dialog2.setCancelable(true);
+                    Window window2 = dialog2.getWindow();
+                    Objects.requireNonNull(window2);
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
+                    layoutParams2.copyFrom(dialog2.getWindow().getAttributes());
+                    layoutParams2.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams2.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    // 0 and 1 select the two camera setups in CameraButtonClickListener.
+                    dialog2.findViewById(R.id.bt_depan).setOnClickListener(new CameraButtonClickListener(activity, dialog2, 0));
+                    dialog2.findViewById(R.id.bt_belakang).setOnClickListener(new CameraButtonClickListener(activity, dialog2, 1));
+                    dialog2.show();
+                    dialog2.getWindow().setAttributes(layoutParams2);
+                    return;
+                case 11:
+                    activity.startActivity(new Intent(activity.getBaseContext(), GenerateqrActivity.class));
+                    activity.adsManager.showInterstitialAd();
+                    return;
+                default:
+                    activity.startActivity(new Intent(activity.getBaseContext(), ActivityLogin.class));
+                    activity.adsManager.showInterstitialAd();
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Click handler for the two dg_camera buttons. Button 0 scans with camera id 1. Any other value
+     * scans with camera id 0 and shows the flash tip. Both paths dismiss the dialog after launching.
+     */
+    public static final class CameraButtonClickListener implements View.OnClickListener {
+        public final int button;
+        public final MainActivity activity;
+        public final Dialog dialog;
+
+        public CameraButtonClickListener(MainActivity activity, Dialog dialog, int button) {
+            this.button = button;
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            switch (button) {
+                case 0:
+                    ScanOptions options = new ScanOptions();
+                    options.addExtra("SCAN_CAMERA_ID", 1);
+                    options.addExtra("BEEP_ENABLED", true);
+                    options.addExtra("BARCODE_IMAGE_ENABLED", true);
+                    options.addExtra("SCAN_ORIENTATION_LOCKED", true);
+                    activity.barcodeLauncher.launch(options);
+                    dialog.dismiss();
+                    return;
+                default:
+                    ScanOptions options2 = new ScanOptions();
+                    options2.addExtra("PROMPT_MESSAGE", "Tips : Volume + (flash on)  &&  Volume - (flash off)");
+                    options2.addExtra("SCAN_CAMERA_ID", 0);
+                    options2.addExtra("BEEP_ENABLED", true);
+                    options2.addExtra("BARCODE_IMAGE_ENABLED", true);
+                    options2.addExtra("SCAN_ORIENTATION_LOCKED", true);
+                    activity.barcodeLauncher.launch(options2);
+                    dialog.dismiss();
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Text watcher that stores the field's full text under "autoSave" after every edit.
+     */
+    public static final class AutoSaveWatcher implements TextWatcher {
+        public final SharedPreferences prefs;
+
+        public AutoSaveWatcher(SharedPreferences sharedPreferences) {
+            this.prefs = sharedPreferences;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // apply() writes asynchronously and does not block typing; the last edit's text is what
+            // remains stored.
+            this.prefs.edit().putString("autoSave", editable.toString()).apply();
+        }
+    }
 }

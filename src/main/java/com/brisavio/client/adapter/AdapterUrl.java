@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.brisavio.client.R;
-import com.brisavio.client.activity.ExamQR$$ExternalSyntheticLambda12;
 import com.brisavio.client.models.Url;
 
 import java.util.ArrayList;
@@ -44,6 +43,28 @@ public final class AdapterUrl extends RecyclerView.Adapter {
     public void clearItems() {
         items.clear();
         notifyDataSetChanged();
+    }
+
+    /**
+     * A link row's click: hands the row's Url and position to the adapter's item listener.
+     */
+    public static final class RowClickListener implements View.OnClickListener {
+        public final AdapterUrl adapter;
+        public final Url url;
+        public final int position;
+
+        public RowClickListener(AdapterUrl adapter, Url url, int position) {
+            this.adapter = adapter;
+            this.url = url;
+            this.position = position;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (adapter.mOnItemClickListener != null) {
+                adapter.mOnItemClickListener.onItemClick(view, url, position);
+            }
+        }
     }
 
     public static final class OriginalViewHolder extends RecyclerView.ViewHolder {
@@ -127,7 +148,7 @@ public final class AdapterUrl extends RecyclerView.Adapter {
                 viewHolder.lyt_timer.setVisibility(View.GONE);
             }
 
-            viewHolder.lyt_parent.setOnClickListener(new ExamQR$$ExternalSyntheticLambda12(this,url,position));
+            viewHolder.lyt_parent.setOnClickListener(new RowClickListener(this,url,position));
         }
         // Types 0 and 2 span every column, while type 1 entries take a single column.
         if (this.getItemViewType(position) != 0 && this.getItemViewType(position) != 2) {

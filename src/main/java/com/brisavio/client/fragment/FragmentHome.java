@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.brisavio.client.R;
 import com.brisavio.client.activity.GenerateqrActivity;
-import com.brisavio.client.activity.MainActivity$2;
+import com.brisavio.client.activity.MainActivity;
 import com.brisavio.client.activity.ScannerActivity;
 import com.brisavio.client.db.SharedPrefsch;
 import com.bumptech.glide.Glide;
@@ -84,9 +84,9 @@ public class FragmentHome extends Fragment {
         TextInputLayout tiUrl = dialog.findViewById(R.id.input_layout_address);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         etUrl.setText(prefs.getString("autoSave", ""));
-        etUrl.addTextChangedListener(new MainActivity$2(prefs, 1));
+        etUrl.addTextChangedListener(new MainActivity.AutoSaveWatcher(prefs));
         dialog.findViewById(R.id.btn_enter).setOnClickListener(
-                new FragmentLink$$ExternalSyntheticLambda2(this, prefs, etUrl, tiUrl, dialog, 2));
+                new FragmentLink.EnterExamClickListener(this, prefs, etUrl, tiUrl, dialog, 2));
         dialog.show();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class Tools {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCancelable(true);
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new Tools$$ExternalSyntheticLambda3(dialog, 0));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog));
         return dialog;
     }
 
@@ -101,7 +102,7 @@ public class Tools {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dg_exit);
-        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new Tools$$ExternalSyntheticLambda3(dialog, 1));
+        dialog.findViewById(R.id.bt_cancel).setOnClickListener(new DismissClickListener(dialog));
         dialog.findViewById(R.id.bt_exit).setOnClickListener(v -> {
             dialog.dismiss();
             activity.finish();
@@ -115,5 +116,21 @@ public class Tools {
                 .setPositiveButton(R.string.btn_logout, (d, which) -> new Toolscbt(activity).logout())
                 .setNegativeButton(R.string.btn_dialog_cancel, null)
                 .show();
+    }
+
+    /**
+     * Closes its dialog.
+     */
+    public static final class DismissClickListener implements View.OnClickListener {
+        public final Dialog dialog;
+
+        public DismissClickListener(Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            dialog.dismiss();
+        }
     }
 }

@@ -206,4 +206,12 @@ public class StatistikUtil {
             }
         }).start();
     }
+
+    public static final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
+        @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
+        public final void log(String str) {
+            // Sends OkHttp log lines to StatistikUtil.okHttpLog, which logs under the tag "OkHttp".
+            StatistikUtil.okHttpLog(str);
+        }
+    }
 }

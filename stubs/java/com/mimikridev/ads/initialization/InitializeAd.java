@@ -1,6 +1,10 @@
 package com.mimikridev.ads.initialization;
 
 import android.app.Activity;
+import android.util.Log;
+import com.unity3d.mediation.LevelPlayAdError;
+import com.unity3d.mediation.LevelPlayInitListener;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 
 /**
  * Stand-in for the ad wrapper com.mimikridev.ads: the ad networks' start settings.
@@ -13,4 +17,64 @@ public class InitializeAd {
     public String pangleAppId;
     public boolean debug;
     public Activity activity;
+
+    /**
+     * The primary network's LevelPlay start listener.
+     */
+    public static class IronSourceInitListener implements LevelPlayInitListener {
+        public final InitializeAd initializeAd;
+
+        public IronSourceInitListener(InitializeAd initializeAd) {
+            this.initializeAd = initializeAd;
+        }
+
+        @Override
+        public void onInitFailed(LevelPlayAdError error) {
+            Log.d("AdNetwork", "[IronSource] init failed: " + error.getErrorMessage());
+        }
+
+        @Override
+        public void onInitSuccess() {
+            Log.d("AdNetwork", "[IronSource] init success");
+        }
+    }
+
+    /**
+     * The primary network's Pangle start listener.
+     */
+    public static class PangleInitCallback implements PAGSdk.PAGInitCallback {
+        public final InitializeAd initializeAd;
+
+        public PangleInitCallback(InitializeAd initializeAd) {
+            this.initializeAd = initializeAd;
+        }
+
+        @Override
+        public void success() {
+            Log.d("AdNetwork", "[Pangle] init success");
+        }
+
+        @Override
+        public void fail(int code, String message) {
+            Log.d("AdNetwork", "[Pangle] init failed: " + message);
+        }
+    }
+
+    /**
+     * The backup network's LevelPlay start listener, which answers as the primary's does.
+     */
+    public static class BackupIronSourceInitListener extends IronSourceInitListener {
+        public BackupIronSourceInitListener(InitializeAd initializeAd) {
+            super(initializeAd);
+        }
+    }
+
+    /**
+     * The backup network's Pangle start listener, which answers as the primary's does.
+     */
+    public static class BackupPangleInitCallback extends PangleInitCallback {
+        public BackupPangleInitCallback(InitializeAd initializeAd) {
+            super(initializeAd);
+        }
+    }
 }

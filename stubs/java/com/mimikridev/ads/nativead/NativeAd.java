@@ -9,6 +9,13 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.card.MaterialCardView;
 import com.mimikridev.ads.util.TemplateView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 
 /**
  * Stand-in for the ad wrapper com.mimikridev.ads: the native ad of a screen.
@@ -46,5 +53,96 @@ public class NativeAd {
             nativeAdViewContainer.setVisibility(View.GONE);
         }
         Log.d("AdNetwork", "[" + network + "] native: no fill");
+    }
+
+    /**
+     * The StartApp native button.
+     */
+    public static final class StartAppClickListener implements View.OnClickListener {
+        public final NativeAd nativeAd;
+
+        public StartAppClickListener(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        /** The StartApp call-to-action: no StartApp ad is ever shown, so there is nothing to open. */
+        @Override
+        public void onClick(View view) {
+            Log.d("AdNetwork", "[startapp] native ad clicked");
+        }
+    }
+
+    /**
+     * The AdMob native ad listener.
+     */
+    public static final class AdMobNativeAdLoadedListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
+        public final NativeAd nativeAd;
+
+        public AdMobNativeAdLoadedListener(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        @Override
+        public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
+            nativeAd.admobNativeAd.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The AdMob native load listener.
+     */
+    public static class AdMobAdListener extends AdListener {
+        public final NativeAd nativeAd;
+
+        public AdMobAdListener(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError error) {
+            nativeAd.onNoFill("admob");
+        }
+    }
+
+    /**
+     * The Audience Network native load listener.
+     */
+    public static class FanNativeAdListener implements NativeAdListener {
+        public final NativeAd nativeAd;
+
+        public FanNativeAdListener(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        @Override
+        public void onError(Ad ad, AdError error) {
+            nativeAd.onNoFill("facebook");
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            nativeAd.fanNativeAdLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The Pangle native load listener.
+     */
+    public static class PangleNativeAdLoadListener implements PAGNativeAdLoadListener {
+        public final NativeAd nativeAd;
+
+        public PangleNativeAdLoadListener(NativeAd nativeAd) {
+            this.nativeAd = nativeAd;
+        }
+
+        @Override
+        public void onAdLoaded(PAGNativeAd ad) {
+            nativeAd.pangleNativeAd.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            nativeAd.onNoFill("pangle");
+        }
     }
 }

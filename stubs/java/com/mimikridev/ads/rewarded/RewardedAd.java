@@ -8,6 +8,8 @@ import com.mimikridev.ads.listener.OnRewardedAdCompleteListener;
 import com.mimikridev.ads.listener.OnRewardedAdDismissedListener;
 import com.mimikridev.ads.listener.OnRewardedAdErrorListener;
 import com.unity3d.mediation.rewarded.LevelPlayRewardedAd;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Stand-in for the ad wrapper com.mimikridev.ads: the rewarded ad; none is ever loaded.
@@ -37,5 +39,21 @@ public class RewardedAd {
     /** The backup has nothing loaded either, which is an error for the caller. */
     public void showRewardedBackupAd(OnRewardedAdCompleteListener onComplete, OnRewardedAdErrorListener onError) {
         onError.onRewardedAdError();
+    }
+
+    /**
+     * The AdMob reward listener.
+     */
+    public static final class AdMobRewardListener implements OnUserEarnedRewardListener {
+        public final OnRewardedAdCompleteListener onComplete;
+
+        public AdMobRewardListener(OnRewardedAdCompleteListener onComplete) {
+            this.onComplete = onComplete;
+        }
+
+        @Override
+        public void onUserEarnedReward(RewardItem reward) {
+            onComplete.onRewardedAdComplete();
+        }
     }
 }

@@ -39,43 +39,19 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.mimikridev.ads.R;
 import com.mimikridev.ads.appopen.AppOpenAd;
 import com.mimikridev.ads.banner.BannerAd;
-import com.mimikridev.ads.banner.BannerAd$$ExternalSyntheticLambda0;
-import com.mimikridev.ads.banner.BannerAd$2;
-import com.mimikridev.ads.banner.BannerAd$3;
-import com.mimikridev.ads.banner.BannerAd$4;
 import com.mimikridev.ads.gdpr.GDPR;
 import com.mimikridev.ads.gdpr.GoogleMobileAdsConsentManager;
 import com.mimikridev.ads.helper.AudienceNetworkInitializeHelper;
 import com.mimikridev.ads.initialization.InitializeAd;
-import com.mimikridev.ads.initialization.InitializeAd$1;
-import com.mimikridev.ads.initialization.InitializeAd$2;
-import com.mimikridev.ads.initialization.InitializeAd$3;
-import com.mimikridev.ads.initialization.InitializeAd$4;
 import com.mimikridev.ads.interstitial.InterstitialAd;
 import com.mimikridev.ads.listener.OnRewardedAdCompleteListener;
 import com.mimikridev.ads.listener.OnRewardedAdDismissedListener;
 import com.mimikridev.ads.listener.OnRewardedAdErrorListener;
 import com.mimikridev.ads.listener.OnShowAdCompleteListener;
 import com.mimikridev.ads.nativead.NativeAd;
-import com.mimikridev.ads.nativead.NativeAd$$ExternalSyntheticLambda0;
-import com.mimikridev.ads.nativead.NativeAd$$ExternalSyntheticLambda1;
-import com.mimikridev.ads.nativead.NativeAd$1;
-import com.mimikridev.ads.nativead.NativeAd$2;
-import com.mimikridev.ads.nativead.NativeAd$3;
 import com.mimikridev.ads.nativead.NativeAdView;
-import com.mimikridev.ads.nativead.NativeAdView$$ExternalSyntheticLambda0;
-import com.mimikridev.ads.nativead.NativeAdView$$ExternalSyntheticLambda1;
-import com.mimikridev.ads.nativead.NativeAdView$1;
-import com.mimikridev.ads.nativead.NativeAdView$2;
-import com.mimikridev.ads.nativead.NativeAdView$3;
 import com.mimikridev.ads.nativead.NativeAdViewHolder;
-import com.mimikridev.ads.nativead.NativeAdViewHolder$$ExternalSyntheticLambda0;
-import com.mimikridev.ads.nativead.NativeAdViewHolder$$ExternalSyntheticLambda1;
-import com.mimikridev.ads.nativead.NativeAdViewHolder$1;
-import com.mimikridev.ads.nativead.NativeAdViewHolder$2;
-import com.mimikridev.ads.nativead.NativeAdViewHolder$3;
 import com.mimikridev.ads.rewarded.RewardedAd;
-import com.mimikridev.ads.rewarded.RewardedAd$$ExternalSyntheticLambda0;
 import com.mimikridev.ads.util.AdManagerTemplateView;
 import com.mimikridev.ads.util.TemplateView;
 import com.mimikridev.ads.util.Tools;
@@ -215,12 +191,12 @@ public class AdsManager {
                                 .appId(adNetwork.pangleAppId)
                                 .debugLog(true)
                                 .supportMultiProcess(false)
-                                .build(), new InitializeAd$2(adNetwork));
+                                .build(), new InitializeAd.PangleInitCallback(adNetwork));
                         break;
                     case "ironsource":
                         LevelPlay.init(initActivity,
                                 new LevelPlayInitRequest.Builder(adNetwork.ironSourceAppKey).build(),
-                                new InitializeAd$1(adNetwork));
+                                new InitializeAd.IronSourceInitListener(adNetwork));
                         // This is logged as soon as init is requested, before the LevelPlay
                         // listener reports anything.
                         Log.d("AdNetwork", "[IronSource] Initialize complete");
@@ -243,12 +219,12 @@ public class AdsManager {
                                 .appId(adNetwork.pangleAppId)
                                 .debugLog(true)
                                 .supportMultiProcess(false)
-                                .build(), new InitializeAd$4(adNetwork));
+                                .build(), new InitializeAd.BackupPangleInitCallback(adNetwork));
                         break;
                     case "ironsource":
                         LevelPlay.init(initActivity,
                                 new LevelPlayInitRequest.Builder(adNetwork.ironSourceAppKey).build(),
-                                new InitializeAd$3(adNetwork));
+                                new InitializeAd.BackupIronSourceInitListener(adNetwork));
                         Log.d("AdNetwork", "[IronSource] Initialize complete");
                         break;
                     case "admob":
@@ -329,7 +305,7 @@ public class AdsManager {
                         // null and the next use throw.
                         RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R.id.pangle_banner_view_container);
                         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
-                        PAGBannerAd.loadAd(bannerAd.pangleBannerId, bannerRequest, new BannerAd$4(bannerAd, pangleContainer, 0));
+                        PAGBannerAd.loadAd(bannerAd.pangleBannerId, bannerRequest, new BannerAd.PangleBannerListener(bannerAd, pangleContainer));
                         break;
                     }
                     case "ironsource": {
@@ -346,7 +322,7 @@ public class AdsManager {
                                 .build();
                         LevelPlayBannerAdView levelPlayBanner = new LevelPlayBannerAdView(bannerActivity,
                                 bannerAd.ironSourceBannerId, bannerConfig);
-                        BannerAd$3 bannerListener = new BannerAd$3(bannerAd, ironSourceContainer, admobContainer, pangleContainer);
+                        BannerAd.IronSourceBannerListener bannerListener = new BannerAd.IronSourceBannerListener(bannerAd, ironSourceContainer, admobContainer, pangleContainer);
                         levelPlayBanner.setBannerListener(bannerListener);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -361,7 +337,7 @@ public class AdsManager {
                         FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R.id.admob_banner_view_container);
                         // Posting defers the AdMob load to a later pass of the UI thread instead
                         // of running it inside this call.
-                        admobContainer.post(new BannerAd$$ExternalSyntheticLambda0(bannerAd, admobContainer, 0));
+                        admobContainer.post(new BannerAd.AdMobBannerLoad(bannerAd, admobContainer));
                         Log.d("AdNetwork", bannerAd.adNetwork + " Banner Ad unit Id : " + bannerAd.adMobBannerId);
                         break;
                     }
@@ -371,7 +347,7 @@ public class AdsManager {
                         // This container is not cleared first, so each call adds another AdView to
                         // it.
                         fanContainer.addView(bannerAd.fanAdView);
-                        BannerAd$2 fanListener = new BannerAd$2(bannerAd, fanContainer);
+                        BannerAd.FanBannerListener fanListener = new BannerAd.FanBannerListener(bannerAd, fanContainer);
                         AdView.AdViewLoadConfig fanLoadConfig = bannerAd.fanAdView.buildLoadAdConfig()
                                 .withAdListener(fanListener)
                                 .build();
@@ -600,7 +576,7 @@ public class AdsManager {
                     case "admob": {
                         com.google.android.gms.ads.rewarded.RewardedAd adMobRewardedAd = rewardedAd.adMobRewardedAd;
                         if (adMobRewardedAd != null) {
-                            adMobRewardedAd.show(rewardedActivity, new RewardedAd$$ExternalSyntheticLambda0(onComplete, 0));
+                            adMobRewardedAd.show(rewardedActivity, new RewardedAd.AdMobRewardListener(onComplete));
                             return;
                         }
                         rewardedAd.showRewardedBackupAd(onComplete, onError);
@@ -677,7 +653,7 @@ public class AdsManager {
         TextView startAppTitleTextView = (TextView) v.findViewById(R.id.startapp_native_title);
         TextView startAppDescriptionTextView = (TextView) v.findViewById(R.id.startapp_native_description);
         Button startAppCallToActionView = (Button) v.findViewById(R.id.startapp_native_button);
-        startAppCallToActionView.setOnClickListener(new NativeAdViewHolder$$ExternalSyntheticLambda0(nativeViewHolder, 0));
+        startAppCallToActionView.setOnClickListener(new NativeAdViewHolder.StartAppClickListener(nativeViewHolder));
         LinearLayout startAppBackground = (LinearLayout) v.findViewById(R.id.startapp_native_background);
         nativeViewHolder.applovinNativeAd = (FrameLayout) v.findViewById(R.id.applovin_native_ad_container);
         LinearLayout applovinAdView = (LinearLayout) v.findViewById(R.id.applovin_discovery_mrec_ad_container);
@@ -732,8 +708,8 @@ public class AdsManager {
                 case "admob":
                     if (viewHolder.admobNativeAd.getVisibility() != View.VISIBLE) {
                         AdLoader adLoader = new AdLoader.Builder(context, viewHolder.adMobNativeId)
-                                .forNativeAd(new NativeAdViewHolder$$ExternalSyntheticLambda1(viewHolder, context, 0))
-                                .withAdListener(new NativeAdViewHolder$1(viewHolder, context, 0))
+                                .forNativeAd(new NativeAdViewHolder.AdMobNativeAdLoadedListener(viewHolder))
+                                .withAdListener(new NativeAdViewHolder.AdMobAdListener(viewHolder))
                                 .build();
 
                         adLoader.loadAd(Tools.getAdRequest());
@@ -745,7 +721,7 @@ public class AdsManager {
                     // Facebook has no visibility check, so every bind creates and loads a new
                     // NativeAd for this holder.
                     viewHolder.fanNativeAd = new com.facebook.ads.NativeAd(context, viewHolder.fanNativeId);
-                    NativeAdViewHolder$2 nativeAdListener = new NativeAdViewHolder$2(viewHolder, context, 0);
+                    NativeAdViewHolder.FanNativeAdListener nativeAdListener = new NativeAdViewHolder.FanNativeAdListener(viewHolder);
                     NativeAdBase.NativeLoadAdConfig fanNativeAdConfig = viewHolder.fanNativeAd.buildLoadAdConfig()
                             .withAdListener(nativeAdListener)
                             .build();
@@ -755,7 +731,7 @@ public class AdsManager {
                     if (viewHolder.pangleNativeAd.getVisibility() != View.VISIBLE) {
                         PAGNativeRequest pangleNativeRequest = new PAGNativeRequest();
                         PAGNativeAd.loadAd(viewHolder.pangleNativeId, pangleNativeRequest,
-                                new NativeAdViewHolder$3(viewHolder, context, 0));
+                                new NativeAdViewHolder.PangleNativeAdLoadListener(viewHolder));
                     } else {
                         Log.d("AdNetwork", "Pangle Native Ad has been loaded");
                     }
@@ -819,7 +795,7 @@ public class AdsManager {
                 Button startAppCallToActionView = (Button) nativeActivity.findViewById(R.id.startapp_native_button);
                 // The StartApp button listener is attached on every call, replacing any earlier
                 // one.
-                startAppCallToActionView.setOnClickListener(new NativeAd$$ExternalSyntheticLambda0(nativeAd, 0));
+                startAppCallToActionView.setOnClickListener(new NativeAd.StartAppClickListener(nativeAd));
                 LinearLayout startAppBackground = (LinearLayout) nativeActivity.findViewById(R.id.startapp_native_background);
                 nativeAd.applovinNativeAd = (FrameLayout) nativeActivity.findViewById(R.id.applovin_native_ad_container);
                 LinearLayout applovinAdView = (LinearLayout) nativeActivity.findViewById(R.id.applovin_discovery_mrec_ad_container);
@@ -829,7 +805,7 @@ public class AdsManager {
                     case "pangle":
                         if (nativeAd.pangleNativeAd.getVisibility() != View.VISIBLE) {
                             PAGNativeRequest pangleNativeRequest = new PAGNativeRequest();
-                            PAGNativeAd.loadAd(nativeAd.pangleNativeId, pangleNativeRequest, new NativeAd$3(nativeAd, 0));
+                            PAGNativeAd.loadAd(nativeAd.pangleNativeId, pangleNativeRequest, new NativeAd.PangleNativeAdLoadListener(nativeAd));
                         } else {
                             Log.d("AdNetwork", "Pangle Native Ad has been loaded");
                         }
@@ -837,8 +813,8 @@ public class AdsManager {
                     case "admob":
                         if (nativeAd.admobNativeAd.getVisibility() != View.VISIBLE) {
                             new AdLoader.Builder(nativeActivity, nativeAd.adMobNativeId)
-                                    .forNativeAd(new NativeAd$$ExternalSyntheticLambda1(nativeAd, 0))
-                                    .withAdListener(new NativeAd$1(nativeAd, 0))
+                                    .forNativeAd(new NativeAd.AdMobNativeAdLoadedListener(nativeAd))
+                                    .withAdListener(new NativeAd.AdMobAdListener(nativeAd))
                                     .build()
                                     .loadAd(Tools.getAdRequest());
                         } else {
@@ -849,7 +825,7 @@ public class AdsManager {
                         // As in the holder path, each call creates a new Facebook NativeAd, with
                         // no check for an ad already shown.
                         nativeAd.fanNativeAd = new com.facebook.ads.NativeAd(nativeActivity, nativeAd.fanNativeId);
-                        NativeAd$2 nativeAdListener = new NativeAd$2(nativeAd, 0);
+                        NativeAd.FanNativeAdListener nativeAdListener = new NativeAd.FanNativeAdListener(nativeAd);
                         NativeAdBase.NativeLoadAdConfig fanNativeAdConfig = nativeAd.fanNativeAd.buildLoadAdConfig()
                                 .withAdListener(nativeAdListener)
                                 .build();
@@ -918,7 +894,7 @@ public class AdsManager {
                 TextView startAppTitleTextView = (TextView) root.findViewById(R.id.startapp_native_title);
                 TextView startAppDescriptionTextView = (TextView) root.findViewById(R.id.startapp_native_description);
                 Button startAppCallToActionView = (Button) root.findViewById(R.id.startapp_native_button);
-                startAppCallToActionView.setOnClickListener(new NativeAdView$$ExternalSyntheticLambda0(nativeAdView, 0));
+                startAppCallToActionView.setOnClickListener(new NativeAdView.StartAppClickListener(nativeAdView));
                 LinearLayout startAppBackground = (LinearLayout) root.findViewById(R.id.startapp_native_background);
                 nativeAdView.applovinNativeAd = (FrameLayout) root.findViewById(R.id.applovin_native_ad_container);
                 LinearLayout applovinAdView = (LinearLayout) root.findViewById(R.id.applovin_discovery_mrec_ad_container);
@@ -929,7 +905,7 @@ public class AdsManager {
                         if (nativeAdView.pangleNativeAd.getVisibility() != View.VISIBLE) {
                             PAGNativeRequest pangleNativeRequest = new PAGNativeRequest();
                             PAGNativeAd.loadAd(nativeAdView.pangleNativeId, pangleNativeRequest,
-                                    new NativeAdView$3(nativeAdView, 0));
+                                    new NativeAdView.PangleNativeAdLoadListener(nativeAdView));
                         } else {
                             Log.d("AdNetwork", "Pangle Native Ad has been loaded");
                         }
@@ -937,8 +913,8 @@ public class AdsManager {
                     case "admob":
                         if (nativeAdView.admobNativeAd.getVisibility() != View.VISIBLE) {
                             new AdLoader.Builder(context, nativeAdView.adMobNativeId)
-                                    .forNativeAd(new NativeAdView$$ExternalSyntheticLambda1(nativeAdView, 0))
-                                    .withAdListener(new NativeAdView$1(nativeAdView, 0))
+                                    .forNativeAd(new NativeAdView.AdMobNativeAdLoadedListener(nativeAdView))
+                                    .withAdListener(new NativeAdView.AdMobAdListener(nativeAdView))
                                     .build()
                                     .loadAd(Tools.getAdRequest());
                         } else {
@@ -947,7 +923,7 @@ public class AdsManager {
                         break;
                     case "facebook":
                         nativeAdView.fanNativeAd = new com.facebook.ads.NativeAd(context, nativeAdView.fanNativeId);
-                        NativeAdView$2 nativeAdListener = new NativeAdView$2(nativeAdView, 0);
+                        NativeAdView.FanNativeAdListener nativeAdListener = new NativeAdView.FanNativeAdListener(nativeAdView);
                         NativeAdBase.NativeLoadAdConfig fanNativeAdConfig = nativeAdView.fanNativeAd.buildLoadAdConfig()
                                 .withAdListener(nativeAdListener)
                                 .build();

@@ -81,7 +81,7 @@ public class ActivityLogin extends AppCompatActivity {
 
 
         // init view
-        MaterialRippleLayout btnLogin = (MaterialRippleLayout) findViewById(R.id.btn_masuk);
+        MaterialRippleLayout btnLogin = findViewById(R.id.btn_masuk);
 
         findViewById(R.id.txt_daftar).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class ActivityLogin extends AppCompatActivity {
         progressDialog.show();
 
         Call<CallbackLoginCbt> callbackLoginCbtCall  = RestAdapter.createAPI(Dataku.apiServerPro()).LoginCbtPro(username);
-        callbackLoginCbtCall.enqueue((new Callback<CallbackLoginCbt>() {
+        callbackLoginCbtCall.enqueue(new Callback<CallbackLoginCbt>() {
 
             @Override
             public void onFailure(Call<CallbackLoginCbt> call, Throwable t) {
@@ -207,7 +207,7 @@ public class ActivityLogin extends AppCompatActivity {
                     dialogError("Error");
                 }
             }
-        }));
+        });
     }
 
     private void LoginMode(String username) {
@@ -218,7 +218,7 @@ public class ActivityLogin extends AppCompatActivity {
         progressDialog.show();
 
         Call<CallbackLoginCbt> callbackLoginCbtCall  = RestAdapter.createAPI(Dataku.apiServerCbt()).LoginCbtFree(username);
-        callbackLoginCbtCall.enqueue((new Callback<CallbackLoginCbt>() {
+        callbackLoginCbtCall.enqueue(new Callback<CallbackLoginCbt>() {
 
             @Override
             public void onFailure(Call<CallbackLoginCbt> call, Throwable t) {
@@ -270,7 +270,7 @@ public class ActivityLogin extends AppCompatActivity {
                     dialogError("Error");
                 }
             }
-        }));
+        });
     }
 
 }

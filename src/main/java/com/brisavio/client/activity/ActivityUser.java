@@ -107,7 +107,7 @@ public class ActivityUser extends AppCompatActivity {
         navigation.setLabelVisibilityMode(BottomNavigationView.LABEL_VISIBILITY_LABELED);
 
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPagerHelper.setupViewPagerDefault(viewPager,navigation,null);
         viewPager.setCurrentItem(0);
 

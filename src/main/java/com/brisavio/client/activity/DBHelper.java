@@ -26,7 +26,6 @@ public final class DBHelper extends SQLiteOpenHelper {
     }
 
     public static void addListUrl(List<Url> url) {
-        SQLiteDatabase sQLiteDatabase = db;
         for (Url currentUrl : url) {
             ContentValues contentValues = new ContentValues();
             // The caller's id goes into the AUTOINCREMENT key. insert returns -1 instead of
@@ -42,7 +41,7 @@ public final class DBHelper extends SQLiteOpenHelper {
             contentValues.put("timer", currentUrl.timer);
             contentValues.put("timer_stat", currentUrl.timer_stat);
             contentValues.put("exit_timer", currentUrl.exit_timer);
-            sQLiteDatabase.insert("tbl_url", null, contentValues);
+            db.insert("tbl_url", null, contentValues);
         }
         getAllUrl();
     }

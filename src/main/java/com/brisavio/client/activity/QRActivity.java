@@ -61,7 +61,7 @@ public class QRActivity extends AppCompatActivity {
         new SharedPref(this);
         adsManager.loadBannerAd();
         adsManager.loadInterstitialAd();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.baseline_chevron_left_24);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("Show QR Code");
@@ -82,8 +82,8 @@ public class QRActivity extends AppCompatActivity {
                 finish();
             }
         });
-        btnShowQrSaveQr = (MaterialRippleLayout) findViewById(R.id.btn_save);
-        btnOpenQr = (MaterialRippleLayout) findViewById(R.id.btn_open_qr);
+        btnShowQrSaveQr = findViewById(R.id.btn_save);
+        btnOpenQr = findViewById(R.id.btn_open_qr);
         // The QR payload is first + second + ngacak in that order; the save button re-encodes the
         // same string, so the saved image matches the one on screen.
         String first = Dataku.keyId()+Dataku.keyUnix();
@@ -102,7 +102,7 @@ public class QRActivity extends AppCompatActivity {
         // If encoding fails, the image view keeps its layout content and the screen still opens.
         try {
             Bitmap bitmap = new BarcodeEncoder().encodeBitmap(first+second+ngacak, BarcodeFormat.QR_CODE, 600, 600);
-            ImageView qrImage = (ImageView) findViewById(R.id.qr_image);
+            ImageView qrImage = findViewById(R.id.qr_image);
             qrImage.setImageBitmap(bitmap);
         } catch (Exception e) {
 
@@ -178,7 +178,7 @@ public class QRActivity extends AppCompatActivity {
         builder.setPositiveButton("OK", (dialog, which) -> {
         });
         builder.show();
-        TextView tersimpan = (TextView) findViewById(R.id.tersimpan);
+        TextView tersimpan = findViewById(R.id.tersimpan);
         tersimpan.setText("* Folder > Download > EXAM BROWSER CLIENT > "+new File(imageFilePath).getName());
         Toast.makeText(this, "Success save QR", Toast.LENGTH_LONG).show();
         btnOpenQr.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public final class AdapterUrl extends RecyclerView.Adapter {
      * Type 1 is a Url entry and type 0 is a null placeholder.
      */
     @Override public int getItemViewType(int position) {
-        return (((Url) items.get(position))!= null ) ? 1 : 0;
+        return items.get(position) != null ? 1 : 0;
     }
 
     /**
@@ -106,10 +106,9 @@ public final class AdapterUrl extends RecyclerView.Adapter {
             }
 
         }
-        int mj =items.size();
-        int oj =list.size();
+        int positionStart = items.size();
         items.addAll(list);
-        notifyItemRangeInserted(mj,oj);
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder,final int position) {
@@ -165,12 +164,12 @@ public final class AdapterUrl extends RecyclerView.Adapter {
             return new RecyclerView.ViewHolder(view) {};
         }
         final OriginalViewHolder viewHolder = new OriginalViewHolder(view);
-        viewHolder.url_name = (TextView)view.findViewById(R.id.url_name);
-        viewHolder.lyt_parent = (MaterialRippleLayout)view.findViewById(R.id.lyt_parent);
-        viewHolder.cardview = (CardView) view.findViewById(R.id.cardview);
-        viewHolder.lyt_timer = (LinearLayout)view.findViewById(R.id.lyt_timer);
-        viewHolder.txt_timer = (TextView)view.findViewById(R.id.txt_timer);
-        viewHolder.img_lock = (ImageView)view.findViewById(R.id.img_lock);
+        viewHolder.url_name = view.findViewById(R.id.url_name);
+        viewHolder.lyt_parent = view.findViewById(R.id.lyt_parent);
+        viewHolder.cardview = view.findViewById(R.id.cardview);
+        viewHolder.lyt_timer = view.findViewById(R.id.lyt_timer);
+        viewHolder.txt_timer = view.findViewById(R.id.txt_timer);
+        viewHolder.img_lock = view.findViewById(R.id.img_lock);
         viewHolder.card_color = viewHolder.cardview.getCardBackgroundColor();
         viewHolder.text_color = viewHolder.url_name.getCurrentTextColor();
         return viewHolder;
@@ -180,11 +179,11 @@ public final class AdapterUrl extends RecyclerView.Adapter {
         this.items = items;
         this.context = context;
 
-        view.addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        }));
+        });
     }
 }

@@ -50,21 +50,20 @@ public class FragmentSetting extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         tools = new Tools(activity);
         sharedPref = new SharedPref(activity);
-        sharedPref = new SharedPref(activity);
         sharedPrefsch = new SharedPrefsch(activity);
         // Released in onDestroy.
         iapManager = new IapManager(getActivity());
-        MaterialRippleLayout cdpro = (MaterialRippleLayout) rootView.findViewById(R.id.cdpro);
-        MaterialRippleLayout cdads = (MaterialRippleLayout) rootView.findViewById(R.id.cdads);
-        MaterialRippleLayout cdabout = (MaterialRippleLayout) rootView.findViewById(R.id.cdabout);
-        MaterialRippleLayout cdfeature = (MaterialRippleLayout) rootView.findViewById(R.id.cdfeature);
-        MaterialRippleLayout cdrateus = (MaterialRippleLayout) rootView.findViewById(R.id.cdrateus);
-        MaterialRippleLayout cdshare = (MaterialRippleLayout) rootView.findViewById(R.id.cdshare);
-        MaterialRippleLayout cdmore = (MaterialRippleLayout) rootView.findViewById(R.id.cdmore);
-        MaterialRippleLayout cdreport = (MaterialRippleLayout) rootView.findViewById(R.id.cdreport);
-        MaterialRippleLayout cdlogout = (MaterialRippleLayout) rootView.findViewById(R.id.cdlogout);
-        TextView txtnama = (TextView) rootView.findViewById(R.id.txt_nama);
-        TextView txtads = (TextView) rootView.findViewById(R.id.txtads);
+        MaterialRippleLayout cdpro = rootView.findViewById(R.id.cdpro);
+        MaterialRippleLayout cdads = rootView.findViewById(R.id.cdads);
+        MaterialRippleLayout cdabout = rootView.findViewById(R.id.cdabout);
+        MaterialRippleLayout cdfeature = rootView.findViewById(R.id.cdfeature);
+        MaterialRippleLayout cdrateus = rootView.findViewById(R.id.cdrateus);
+        MaterialRippleLayout cdshare = rootView.findViewById(R.id.cdshare);
+        MaterialRippleLayout cdmore = rootView.findViewById(R.id.cdmore);
+        MaterialRippleLayout cdreport = rootView.findViewById(R.id.cdreport);
+        MaterialRippleLayout cdlogout = rootView.findViewById(R.id.cdlogout);
+        TextView txtnama = rootView.findViewById(R.id.txt_nama);
+        TextView txtads = rootView.findViewById(R.id.txtads);
 
         // Premium users see cdpro and never the purchase row.
         if (sharedPref.isPremiumUser()) {
@@ -143,7 +142,7 @@ public class FragmentSetting extends Fragment {
         // shows while loading, and DiskCacheStrategy.ALL caches both the source and the decoded
         // image.
         if (!sharedPrefsch.getImg_logo().isEmpty()) {
-            ImageView img = (ImageView) rootView.findViewById(R.id.img_logo);
+            ImageView img = rootView.findViewById(R.id.img_logo);
 
             Glide.with(this)
                     .load(sharedPrefsch.getImg_logo())

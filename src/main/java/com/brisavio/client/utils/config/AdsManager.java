@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +50,6 @@ import com.mimikridev.ads.nativead.NativeAd;
 import com.mimikridev.ads.nativead.NativeAdView;
 import com.mimikridev.ads.nativead.NativeAdViewHolder;
 import com.mimikridev.ads.rewarded.RewardedAd;
-import com.mimikridev.ads.util.AdManagerTemplateView;
 import com.mimikridev.ads.util.TemplateView;
 import com.mimikridev.ads.util.Tools;
 import com.unity3d.mediation.LevelPlay;
@@ -303,15 +300,15 @@ public class AdsManager {
                         // Each container is looked up in the current activity's layout, so that
                         // layout must contain these ids. A missing one makes findViewById return
                         // null and the next use throw.
-                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R.id.pangle_banner_view_container);
+                        RelativeLayout pangleContainer = bannerActivity.findViewById(R.id.pangle_banner_view_container);
                         PAGBannerRequest bannerRequest = new PAGBannerRequest(PAGBannerSize.BANNER_W_320_H_50);
                         PAGBannerAd.loadAd(bannerAd.pangleBannerId, bannerRequest, new BannerAd.PangleBannerListener(bannerAd, pangleContainer));
                         break;
                     }
                     case "ironsource": {
-                        RelativeLayout pangleContainer = (RelativeLayout) bannerActivity.findViewById(R.id.pangle_banner_view_container);
-                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R.id.admob_banner_view_container);
-                        FrameLayout ironSourceContainer = (FrameLayout) bannerActivity.findViewById(R.id.ironsource_banner_view_container);
+                        RelativeLayout pangleContainer = bannerActivity.findViewById(R.id.pangle_banner_view_container);
+                        FrameLayout admobContainer = bannerActivity.findViewById(R.id.admob_banner_view_container);
+                        FrameLayout ironSourceContainer = bannerActivity.findViewById(R.id.ironsource_banner_view_container);
                         LevelPlayAdSize adaptiveSize = LevelPlayAdSize.createAdaptiveAdSize(bannerActivity);
                         // The adaptive size can be null, in which case the standard banner size is
                         // used.
@@ -334,7 +331,7 @@ public class AdsManager {
                         break;
                     }
                     case "admob": {
-                        FrameLayout admobContainer = (FrameLayout) bannerActivity.findViewById(R.id.admob_banner_view_container);
+                        FrameLayout admobContainer = bannerActivity.findViewById(R.id.admob_banner_view_container);
                         // Posting defers the AdMob load to a later pass of the UI thread instead
                         // of running it inside this call.
                         admobContainer.post(new BannerAd.AdMobBannerLoad(bannerAd, admobContainer));
@@ -343,7 +340,7 @@ public class AdsManager {
                     }
                     case "facebook": {
                         bannerAd.fanAdView = new AdView(bannerActivity, bannerAd.fanBannerId, AdSize.BANNER_HEIGHT_50);
-                        RelativeLayout fanContainer = (RelativeLayout) bannerActivity.findViewById(R.id.fan_banner_view_container);
+                        RelativeLayout fanContainer = bannerActivity.findViewById(R.id.fan_banner_view_container);
                         // This container is not cleared first, so each call adds another AdView to
                         // it.
                         fanContainer.addView(bannerAd.fanAdView);
@@ -638,26 +635,17 @@ public class AdsManager {
         nativeViewHolder.nativeBackgroundLight = R.color.color_native_background_light;
         nativeViewHolder.cornerRadius = 0;
         nativeViewHolder.strokeWidth = 0;
-        MaterialCardView cardView = (MaterialCardView) v.findViewById(R.id.native_ad_view_container);
+        MaterialCardView cardView = v.findViewById(R.id.native_ad_view_container);
         nativeViewHolder.nativeAdViewContainer = cardView;
-        nativeViewHolder.admobNativeAd = (TemplateView) v.findViewById(R.id.admob_native_ad_container);
-        nativeViewHolder.mediaView = (MediaView) v.findViewById(R.id.media_view);
-        nativeViewHolder.admobNativeBackground = (LinearLayout) v.findViewById(R.id.background);
-        AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) v.findViewById(R.id.google_ad_manager_native_ad_container);
-        MediaView adManagerMediaView = (MediaView) v.findViewById(R.id.ad_manager_media_view);
-        LinearLayout adManagerBackground = (LinearLayout) v.findViewById(R.id.ad_manager_background);
-        nativeViewHolder.fanNativeAdLayout = (NativeAdLayout) v.findViewById(R.id.fan_native_ad_container);
+        nativeViewHolder.admobNativeAd = v.findViewById(R.id.admob_native_ad_container);
+        nativeViewHolder.mediaView = v.findViewById(R.id.media_view);
+        nativeViewHolder.admobNativeBackground = v.findViewById(R.id.background);
+        nativeViewHolder.fanNativeAdLayout = v.findViewById(R.id.fan_native_ad_container);
         nativeViewHolder.startappNativeAd = v.findViewById(R.id.startapp_native_ad_container);
-        ImageView startAppImageView = (ImageView) v.findViewById(R.id.startapp_native_image);
-        ImageView startAppIconImageView = (ImageView) v.findViewById(R.id.startapp_native_icon);
-        TextView startAppTitleTextView = (TextView) v.findViewById(R.id.startapp_native_title);
-        TextView startAppDescriptionTextView = (TextView) v.findViewById(R.id.startapp_native_description);
-        Button startAppCallToActionView = (Button) v.findViewById(R.id.startapp_native_button);
+        Button startAppCallToActionView = v.findViewById(R.id.startapp_native_button);
         startAppCallToActionView.setOnClickListener(new NativeAdViewHolder.StartAppClickListener(nativeViewHolder));
-        LinearLayout startAppBackground = (LinearLayout) v.findViewById(R.id.startapp_native_background);
-        nativeViewHolder.applovinNativeAd = (FrameLayout) v.findViewById(R.id.applovin_native_ad_container);
-        LinearLayout applovinAdView = (LinearLayout) v.findViewById(R.id.applovin_discovery_mrec_ad_container);
-        nativeViewHolder.pangleNativeAd = (FrameLayout) v.findViewById(R.id.pangle_native_ad_container);
+        nativeViewHolder.applovinNativeAd = v.findViewById(R.id.applovin_native_ad_container);
+        nativeViewHolder.pangleNativeAd = v.findViewById(R.id.pangle_native_ad_container);
 
         nativeViewHolder.adStatus = pref.getAd_status();
         nativeViewHolder.adNetwork = pref.getAd_type();
@@ -758,7 +746,7 @@ public class AdsManager {
             nativeAd.pangleNativeId = pref.getPangle_native_id();
             nativeAd.nativeAdStyle = AdsConstant.NATIVE_STYLE;
             nativeAd.cornerRadius = com.brisavio.client.R.dimen.ads_corner_radius;
-            MaterialCardView cardView = (MaterialCardView) nativeActivity.findViewById(R.id.native_ad_view_container);
+            MaterialCardView cardView = nativeActivity.findViewById(R.id.native_ad_view_container);
             nativeAd.nativeAdViewContainer = cardView;
             cardView.setRadius(nativeActivity.getResources().getDimensionPixelOffset(nativeAd.cornerRadius));
             nativeAd.strokeWidth = com.brisavio.client.R.dimen.ads_native_stroke_width;
@@ -780,26 +768,17 @@ public class AdsManager {
             }
 
             if (nativeAd.adStatus.equals("1")) {
-                nativeAd.admobNativeAd = (TemplateView) nativeActivity.findViewById(R.id.admob_native_ad_container);
-                nativeAd.mediaView = (MediaView) nativeActivity.findViewById(R.id.media_view);
-                nativeAd.admobNativeBackground = (LinearLayout) nativeActivity.findViewById(R.id.background);
-                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) nativeActivity.findViewById(R.id.google_ad_manager_native_ad_container);
-                MediaView adManagerMediaView = (MediaView) nativeActivity.findViewById(R.id.ad_manager_media_view);
-                LinearLayout adManagerBackground = (LinearLayout) nativeActivity.findViewById(R.id.ad_manager_background);
-                nativeAd.fanNativeAdLayout = (NativeAdLayout) nativeActivity.findViewById(R.id.fan_native_ad_container);
+                nativeAd.admobNativeAd = nativeActivity.findViewById(R.id.admob_native_ad_container);
+                nativeAd.mediaView = nativeActivity.findViewById(R.id.media_view);
+                nativeAd.admobNativeBackground = nativeActivity.findViewById(R.id.background);
+                nativeAd.fanNativeAdLayout = nativeActivity.findViewById(R.id.fan_native_ad_container);
                 nativeAd.startappNativeAd = nativeActivity.findViewById(R.id.startapp_native_ad_container);
-                ImageView startAppImageView = (ImageView) nativeActivity.findViewById(R.id.startapp_native_image);
-                ImageView startAppIconImageView = (ImageView) nativeActivity.findViewById(R.id.startapp_native_icon);
-                TextView startAppTitleTextView = (TextView) nativeActivity.findViewById(R.id.startapp_native_title);
-                TextView startAppDescriptionTextView = (TextView) nativeActivity.findViewById(R.id.startapp_native_description);
-                Button startAppCallToActionView = (Button) nativeActivity.findViewById(R.id.startapp_native_button);
+                Button startAppCallToActionView = nativeActivity.findViewById(R.id.startapp_native_button);
                 // The StartApp button listener is attached on every call, replacing any earlier
                 // one.
                 startAppCallToActionView.setOnClickListener(new NativeAd.StartAppClickListener(nativeAd));
-                LinearLayout startAppBackground = (LinearLayout) nativeActivity.findViewById(R.id.startapp_native_background);
-                nativeAd.applovinNativeAd = (FrameLayout) nativeActivity.findViewById(R.id.applovin_native_ad_container);
-                LinearLayout applovinAdView = (LinearLayout) nativeActivity.findViewById(R.id.applovin_discovery_mrec_ad_container);
-                nativeAd.pangleNativeAd = (FrameLayout) nativeActivity.findViewById(R.id.pangle_native_ad_container);
+                nativeAd.applovinNativeAd = nativeActivity.findViewById(R.id.applovin_native_ad_container);
+                nativeAd.pangleNativeAd = nativeActivity.findViewById(R.id.pangle_native_ad_container);
 
                 switch (nativeAd.adNetwork) {
                     case "pangle":
@@ -854,7 +833,7 @@ public class AdsManager {
             nativeAdView.pangleNativeId = pref.getPangle_native_id();
             nativeAdView.nativeAdStyle = AdsConstant.NATIVE_STYLE;
             nativeAdView.cornerRadius = com.brisavio.client.R.dimen.ads_corner_radius;
-            MaterialCardView cardView = (MaterialCardView) nativeAdView.view.findViewById(R.id.native_ad_view_container);
+            MaterialCardView cardView = nativeAdView.view.findViewById(R.id.native_ad_view_container);
             nativeAdView.nativeAdViewContainer = cardView;
             cardView.setRadius(context.getResources().getDimensionPixelOffset(nativeAdView.cornerRadius));
             nativeAdView.strokeWidth = com.brisavio.client.R.dimen.ads_native_stroke_width;
@@ -881,24 +860,15 @@ public class AdsManager {
 
             if (nativeAdView.adStatus.equals("1")) {
                 View root = nativeAdView.view;
-                nativeAdView.admobNativeAd = (TemplateView) root.findViewById(R.id.admob_native_ad_container);
-                nativeAdView.mediaView = (MediaView) root.findViewById(R.id.media_view);
-                nativeAdView.admobNativeBackground = (LinearLayout) root.findViewById(R.id.background);
-                AdManagerTemplateView adManagerTemplateView = (AdManagerTemplateView) root.findViewById(R.id.google_ad_manager_native_ad_container);
-                MediaView adManagerMediaView = (MediaView) root.findViewById(R.id.ad_manager_media_view);
-                LinearLayout adManagerBackground = (LinearLayout) root.findViewById(R.id.ad_manager_background);
-                nativeAdView.fanNativeAdLayout = (NativeAdLayout) root.findViewById(R.id.fan_native_ad_container);
+                nativeAdView.admobNativeAd = root.findViewById(R.id.admob_native_ad_container);
+                nativeAdView.mediaView = root.findViewById(R.id.media_view);
+                nativeAdView.admobNativeBackground = root.findViewById(R.id.background);
+                nativeAdView.fanNativeAdLayout = root.findViewById(R.id.fan_native_ad_container);
                 nativeAdView.startappNativeAd = root.findViewById(R.id.startapp_native_ad_container);
-                ImageView startAppImageView = (ImageView) root.findViewById(R.id.startapp_native_image);
-                ImageView startAppIconImageView = (ImageView) root.findViewById(R.id.startapp_native_icon);
-                TextView startAppTitleTextView = (TextView) root.findViewById(R.id.startapp_native_title);
-                TextView startAppDescriptionTextView = (TextView) root.findViewById(R.id.startapp_native_description);
-                Button startAppCallToActionView = (Button) root.findViewById(R.id.startapp_native_button);
+                Button startAppCallToActionView = root.findViewById(R.id.startapp_native_button);
                 startAppCallToActionView.setOnClickListener(new NativeAdView.StartAppClickListener(nativeAdView));
-                LinearLayout startAppBackground = (LinearLayout) root.findViewById(R.id.startapp_native_background);
-                nativeAdView.applovinNativeAd = (FrameLayout) root.findViewById(R.id.applovin_native_ad_container);
-                LinearLayout applovinAdView = (LinearLayout) root.findViewById(R.id.applovin_discovery_mrec_ad_container);
-                nativeAdView.pangleNativeAd = (FrameLayout) root.findViewById(R.id.pangle_native_ad_container);
+                nativeAdView.applovinNativeAd = root.findViewById(R.id.applovin_native_ad_container);
+                nativeAdView.pangleNativeAd = root.findViewById(R.id.pangle_native_ad_container);
 
                 switch (nativeAdView.adNetwork) {
                     case "pangle":

@@ -86,7 +86,6 @@ public class FragmentLink extends Fragment {
         sharedPref = new SharedPref(activity);
         Tools tools = new Tools(activity);
         toolscbt = new Toolscbt(activity);
-        sharedPref = new SharedPref(activity);
         sharedPrefsch = new SharedPrefsch(activity);
 
         dbHelper = DBHelper.getInstance(activity);
@@ -100,8 +99,7 @@ public class FragmentLink extends Fragment {
         adapterUrl = new AdapterUrl(activity, recyclerView, initialItems);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapterUrl);
-        adapterUrl.setOnItemClickListener((v, obj, position) -> {
-            Url u = obj;
+        adapterUrl.setOnItemClickListener((v, u, position) -> {
 
             // Menggunakan LayoutInflater
             LayoutInflater inflaterAlertDialog = LayoutInflater.from(getContext());
@@ -143,10 +141,10 @@ public class FragmentLink extends Fragment {
             dialog.show();
 
             // Menemukan tombol Apply setelah dialog ditampilkan
-            View Btn2 = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            View applyButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
             // Menambahkan listener untuk tombol Apply
-            Btn2.setOnClickListener(view -> {
+            applyButton.setOnClickListener(view -> {
                 // Trimmed, so input of only spaces counts as empty.
                 String inputText = etxtToken.getText().toString().trim();
 

@@ -57,12 +57,12 @@ public class Toolscbt {
      * enqueues a request, so cekad() runs without waiting for the block list.
      */
     public void initapp(){
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             SharedPreferences.Editor editor = sharedPref.editor;
             editor.putInt("security_type", 1);
             editor.apply();
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SharedPreferences.Editor editor = sharedPref.editor;
             editor.putInt("security_type", 2);
             editor.apply();

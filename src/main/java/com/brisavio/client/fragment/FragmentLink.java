@@ -366,7 +366,7 @@ public class FragmentLink extends Fragment {
             this.dialog = dialog;
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public final void onClick(View view) {
             switch (form) {
                 case 0:

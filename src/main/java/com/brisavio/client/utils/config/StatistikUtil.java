@@ -208,10 +208,10 @@ public class StatistikUtil {
     }
 
     public static final class OkHttpLogger implements HttpLoggingInterceptor.Logger {
-        @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
-        public final void log(String str) {
+        @Override
+        public final void log(String message) {
             // Sends OkHttp log lines to StatistikUtil.okHttpLog, which logs under the tag "OkHttp".
-            StatistikUtil.okHttpLog(str);
+            StatistikUtil.okHttpLog(message);
         }
     }
 }

@@ -19,7 +19,7 @@ public class InitializeAd {
     public Activity activity;
 
     /**
-     * The primary network's LevelPlay start listener.
+     * The LevelPlay start listener, for the primary and the backup network alike.
      */
     public static class IronSourceInitListener implements LevelPlayInitListener {
         public final InitializeAd initializeAd;
@@ -40,7 +40,7 @@ public class InitializeAd {
     }
 
     /**
-     * The primary network's Pangle start listener.
+     * The Pangle start listener, for the primary and the backup network alike.
      */
     public static class PangleInitCallback implements PAGSdk.PAGInitCallback {
         public final InitializeAd initializeAd;
@@ -57,24 +57,6 @@ public class InitializeAd {
         @Override
         public void fail(int code, String message) {
             Log.d("AdNetwork", "[Pangle] init failed: " + message);
-        }
-    }
-
-    /**
-     * The backup network's LevelPlay start listener, which answers as the primary's does.
-     */
-    public static class BackupIronSourceInitListener extends IronSourceInitListener {
-        public BackupIronSourceInitListener(InitializeAd initializeAd) {
-            super(initializeAd);
-        }
-    }
-
-    /**
-     * The backup network's Pangle start listener, which answers as the primary's does.
-     */
-    public static class BackupPangleInitCallback extends PangleInitCallback {
-        public BackupPangleInitCallback(InitializeAd initializeAd) {
-            super(initializeAd);
         }
     }
 }

@@ -216,12 +216,12 @@ public class AdsManager {
                                 .appId(adNetwork.pangleAppId)
                                 .debugLog(true)
                                 .supportMultiProcess(false)
-                                .build(), new InitializeAd.BackupPangleInitCallback(adNetwork));
+                                .build(), new InitializeAd.PangleInitCallback(adNetwork));
                         break;
                     case "ironsource":
                         LevelPlay.init(initActivity,
                                 new LevelPlayInitRequest.Builder(adNetwork.ironSourceAppKey).build(),
-                                new InitializeAd.BackupIronSourceInitListener(adNetwork));
+                                new InitializeAd.IronSourceInitListener(adNetwork));
                         Log.d("AdNetwork", "[IronSource] Initialize complete");
                         break;
                     case "admob":
